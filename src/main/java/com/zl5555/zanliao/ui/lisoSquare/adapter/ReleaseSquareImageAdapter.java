@@ -1,0 +1,125 @@
+package com.zl5555.zanliao.ui.lisoSquare.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.zl5555.zanliao.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of chosen images plus a trailing add tile; the list passed in is used as is, so callers
+ * change it and then call notifyDataSetChanged.
+ */
+public class ReleaseSquareImageAdapter extends BaseAdapter{
+	private List<String> imgPaths = new ArrayList<String>();
+	private Context context;
+
+	private OnItemClickListen mOnItemClickListen;
+
+	public ReleaseSquareImageAdapter(Context ctx, List<String> imgs) {
+		super();
+		context = ctx;
+		imgPaths = imgs;
+	}
+
+	@Override
+	public int getCount() {
+		// Up to 6 images: with fewer, an extra cell is the add tile; at 6 it is hidden. For 3
+		// images the count is 4 and position 3 is the add tile.
+		return imgPaths.size() == 6 ? 6 : imgPaths.size() + 1;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(
+					R.layout.item_release_active_image_list, parent, false);
+			holder = new ViewHolder();
+
+			holder.iv_gridview_image = (ImageView) convertView
+					.findViewById(R.id.iv_gridview_image);
+			holder.ico_pic_cancle_40px = (ImageView) convertView
+					.findViewById(R.id.ico_pic_cancle_40px);
+			holder.iv_gridview_image_null = (ImageView) convertView
+					.findViewById(R.id.iv_gridview_image_null);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		// Recycled views can come from either kind of cell, so each branch resets visibility,
+		// images and listeners.
+		if (position == imgPaths.size()) {// 动态添加
+			holder.iv_gridview_image.setImageResource(R.drawable.ic_add_image);
+
+			holder.ico_pic_cancle_40px.setImageResource(0);
+			holder.ico_pic_cancle_40px.setVisibility(View.GONE);
+
+			holder.iv_gridview_image_null.setVisibility(View.VISIBLE);
+			holder.iv_gridview_image.setVisibility(View.GONE);
+
+			holder.iv_gridview_image_null.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (mOnItemClickListen!=null) {
+						mOnItemClickListen.OnItemClickAdd();
+					}
+				}
+			});
+
+		} else {
+			holder.iv_gridview_image_null.setVisibility(View.GONE);
+			holder.iv_gridview_image.setVisibility(View.VISIBLE);
+			// Clears any listener left on a recycled cell so tapping an image does nothing.
+			holder.iv_gridview_image.setOnClickListener(null);
+			holder.ico_pic_cancle_40px.setVisibility(View.VISIBLE);
+
+			Glide.with(context)
+					.load(imgPaths.get(position))
+					.into(holder.iv_gridview_image);
+			holder.ico_pic_cancle_40px.setImageResource(R.drawable.ic_delete_menu);
+			holder.ico_pic_cancle_40px.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					// Position is captured when the view is bound, so the grid must be refreshed
+					// after a delete to keep the indexes right.
+					mOnItemClickListen.OnItemClickDel(position);
+				}
+			});
+		}
+
+		return convertView;
+	}
+
+	public final class ViewHolder {
+		private ImageView iv_gridview_image;
+		private ImageView ico_pic_cancle_40px;
+		private ImageView iv_gridview_image_null;
+	}
+
+	public void setOnItemClickListen(OnItemClickListen clickListen) {
+		this.mOnItemClickListen = clickListen;
+	}
+	public interface OnItemClickListen {
+		void OnItemClickAdd();
+		void OnItemClickDel(int position);
+	}
+
+}
