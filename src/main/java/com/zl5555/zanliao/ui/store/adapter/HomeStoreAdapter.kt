@@ -20,7 +20,7 @@ import com.zl5555.zanliao.ui.community.model.StoreMapData
 import com.zl5555.zanliao.ui.homepage.ui.GdMapSearchActivity
 
 import me.pelsatix.android.utils.DeviceUtils
-import me.detect.commonlibrary.widget.SquareImageView
+import me.pelsatix.android.widget.SquareImageView
 import me.detect.commonlibrary.widget.SquareRoundedImageView
 
 /**

@@ -1,0 +1,21 @@
+package com.zl5555.zanliao.app;
+
+import android.app.Application;
+
+/**
+ * The application: keeps itself for getInstance().
+ */
+public class App extends Application {
+
+    private static App instance;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}

@@ -1,0 +1,64 @@
+package com.zl5555.zanliao.base;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.zl5555.zanliao.R;
+
+/**
+ * A screen under a title bar (back button, title, an optional action text on the right and a
+ * divide line); the subclass's layout goes below the bar.
+ */
+public abstract class BaseToolbarActivity extends BaseActivity {
+
+    protected TextView mTitleName;
+    protected TextView mRightExecute;
+    private View mDivideLine;
+
+    @Override
+    protected void setContentLayout() {
+        setContentView(R.layout.activity_base_toolbar);
+        FrameLayout content = findViewById(R.id.fl_base_toolbar_content);
+        LayoutInflater.from(this).inflate(getLayoutId(), content, true);
+        mTitleName = findViewById(R.id.tv_base_toolbar_title);
+        mRightExecute = findViewById(R.id.tv_base_toolbar_right);
+        mDivideLine = findViewById(R.id.v_base_toolbar_line);
+        findViewById(R.id.iv_base_toolbar_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        mRightExecute.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onRightExecute(v);
+            }
+        });
+    }
+
+    public void setTitleName(String name) {
+        mTitleName.setText(name);
+    }
+
+    public void setDivideLineShow(boolean show) {
+        mDivideLine.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void setRightExecuteText(String text) {
+        mRightExecute.setText(text);
+        mRightExecute.setVisibility(View.VISIBLE);
+    }
+
+    public void setRightExecuteTextColor(int color) {
+        mRightExecute.setTextColor(color);
+    }
+
+    /**
+     * Called when the right action text is tapped.
+     */
+    protected void onRightExecute(View view) {
+    }
+}
