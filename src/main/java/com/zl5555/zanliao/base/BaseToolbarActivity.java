@@ -61,4 +61,8 @@ public abstract class BaseToolbarActivity extends BaseActivity {
      */
     protected void onRightExecute(View view) {
     }
+
+    public void showRightExecuteBtn() {
+        mRightExecute.setVisibility(View.VISIBLE);
+    }
 }

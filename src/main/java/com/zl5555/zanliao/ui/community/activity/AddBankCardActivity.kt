@@ -49,6 +49,7 @@ class AddBankCardActivity : BaseToolbarActivity() , TextWatcher , VerifyBankCard
             val userId = et_add_bank_card_holder_name.text.toString()
             // Removes the display spaces to get the plain card number.
             val bankCardNo = et_add_bank_card_number.text.toString().replace(" ", "")
+            mPresenter?.submitBankCardVerify(userId, bankCardNo, "1", "")
         }
     }
 

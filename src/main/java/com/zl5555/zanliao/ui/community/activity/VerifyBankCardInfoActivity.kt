@@ -14,6 +14,7 @@ import com.zl5555.zanliao.R
 import com.zl5555.zanliao.base.BaseToolbarActivity
 import com.zl5555.zanliao.ui.community.presenter.VerifyBankCardPresenter
 import com.zl5555.zanliao.ui.community.view.VerifyBankCardTask
+import com.zl5555.zanliao.util.T
 
 import me.detect.commonlibrary.utils.MyCountDownTimer
 
@@ -83,7 +84,9 @@ class VerifyBankCardInfoActivity : BaseToolbarActivity(),
         when (view.getId()) {
             R.id.btn_verify_bank_card_next_step -> {//下一步
                 //银行卡去空格
-                mBankCard?.replace(" ", "")
+                mBankCard = mBankCard?.replace(" ", "")
+                val code = findViewById<EditText>(R.id.et_verify_bank_card_msg_code).text.toString()
+                mPresenter?.submitBankCardVerify(mName, mBankCard, "1", code)
             }
             R.id.btn_verify_bank_card_phone_code -> {//发送验证码
                 // Only the countdown starts here; the button stays disabled until onFinish.
@@ -120,8 +123,13 @@ class VerifyBankCardInfoActivity : BaseToolbarActivity(),
     }
 
     override fun onVerifyBindSuccess() {
+        T.show("绑定成功")
         setResult(Activity.RESULT_OK);
         finish();
+    }
+
+    override fun onError(errorMsg: String?, code: String?) {
+        T.show(errorMsg)
     }
 
     override fun onDestroy() {

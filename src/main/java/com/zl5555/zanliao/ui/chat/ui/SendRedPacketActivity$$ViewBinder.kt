@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener
 
 import com.zl5555.zanliao.R
 
-class SendRedPacketActivityViewBinder<T : SendRedPacketActivity> : ButterKnife.ViewBinder<T> {
+class `SendRedPacketActivity$$ViewBinder`<T : SendRedPacketActivity> : ButterKnife.ViewBinder<T> {
     override fun bind(finder: ButterKnife.Finder, target: T, source: Any) {
         // Both buttons go to the same handler, which checks the view id; the pay-way button has no
         // branch there yet.

@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener
 
 import com.zl5555.zanliao.R
 
-class AddBankCardActivityViewBinder<T : AddBankCardActivity> : ButterKnife.ViewBinder<T> {
+class `AddBankCardActivity$$ViewBinder`<T : AddBankCardActivity> : ButterKnife.ViewBinder<T> {
     /**
      * ButterKnife needs the button to exist in the layout; without it binding fails straight away.
      */
