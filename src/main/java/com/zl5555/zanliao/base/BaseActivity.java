@@ -7,8 +7,6 @@ import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import com.zl5555.zanliao.util.L;
-
 /**
  * Base of the app's screens: sets the layout from getLayoutId(), binds the views with ButterKnife,
  * then calls initView().
@@ -55,19 +53,5 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
-    }
-
-    /**
-     * Request failure reported by a presenter (message, code), for screens that implement a view
-     * task; they override it to show the message.
-     */
-    public void onError(String message, String code) {
-        L.e("request failed: " + code + " " + message);
-    }
-
-    /**
-     * Called when a presenter's request has finished.
-     */
-    public void onRequestComplete() {
     }
 }
