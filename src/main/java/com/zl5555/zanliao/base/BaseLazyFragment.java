@@ -12,11 +12,13 @@ import butterknife.ButterKnife;
 
 /**
  * A fragment that inflates getLayoutResource(), binds its views, and loads its data the first
- * time it is shown to the user (onLazyLoad), not when it is created.
+ * time it is shown to the user (onLazyLoad), not when it is created. onLazyLoad runs once per
+ * instance: the view is kept and handed back when a pager recreates it.
  */
 public abstract class BaseLazyFragment extends Fragment {
 
     protected Activity mActivity;
+    private View mRootView;
     private boolean isViewCreated;
     private boolean isLoaded;
 
@@ -24,9 +26,13 @@ public abstract class BaseLazyFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mActivity = getActivity();
-        View view = inflater.inflate(getLayoutResource(), container, false);
-        ButterKnife.bind(this, view);
-        return view;
+        if (mRootView == null) {
+            mRootView = inflater.inflate(getLayoutResource(), container, false);
+            ButterKnife.bind(this, mRootView);
+        } else if (mRootView.getParent() != null) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+        }
+        return mRootView;
     }
 
     @Override
@@ -58,9 +64,13 @@ public abstract class BaseLazyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
         isViewCreated = false;
-        isLoaded = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ButterKnife.unbind(this);
     }
 
     protected abstract int getLayoutResource();
