@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 /**
  * Base of the app's screens: sets the layout from getLayoutId(), binds the views with ButterKnife,
- * then calls initView().
+ * then calls initView() and initData().
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -22,6 +22,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentLayout();
         ButterKnife.bind(this);
         initView();
+        initData();
     }
 
     protected void setContentLayout() {
@@ -31,6 +32,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract int getLayoutId();
 
     protected void initView() {
+    }
+
+    /**
+     * Called right after initView(), for loading what the screen shows.
+     */
+    protected void initData() {
     }
 
     public void accessNextPage(Class<?> clazz) {

@@ -3,18 +3,21 @@ package com.zl5555.zanliao.base;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zl5555.zanliao.R;
 
 /**
- * A screen under a title bar (back button, title, an optional action text on the right and a
- * divide line); the subclass's layout goes below the bar.
+ * A screen under a title bar (back button, title, an optional action text or menu icon on the
+ * right and a divide line); the subclass's layout goes below the bar.
  */
 public abstract class BaseToolbarActivity extends BaseActivity {
 
     protected TextView mTitleName;
     protected TextView mRightExecute;
+    protected ImageView mBtnMenu;
+    private ImageView mBackBtn;
     private View mDivideLine;
 
     @Override
@@ -25,7 +28,9 @@ public abstract class BaseToolbarActivity extends BaseActivity {
         mTitleName = findViewById(R.id.tv_base_toolbar_title);
         mRightExecute = findViewById(R.id.tv_base_toolbar_right);
         mDivideLine = findViewById(R.id.v_base_toolbar_line);
-        findViewById(R.id.iv_base_toolbar_back).setOnClickListener(new View.OnClickListener() {
+        mBtnMenu = findViewById(R.id.btn_toolbar_menu);
+        mBackBtn = findViewById(R.id.iv_base_toolbar_back);
+        mBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -54,6 +59,18 @@ public abstract class BaseToolbarActivity extends BaseActivity {
 
     public void setRightExecuteTextColor(int color) {
         mRightExecute.setTextColor(color);
+    }
+
+    /**
+     * Shows the menu icon at the right of the bar; callers set its click listener on mBtnMenu.
+     */
+    public void setTopMenuIcon(int resId) {
+        mBtnMenu.setImageResource(resId);
+        mBtnMenu.setVisibility(View.VISIBLE);
+    }
+
+    public void setBackBtnIcon(int resId) {
+        mBackBtn.setImageResource(resId);
     }
 
     /**

@@ -100,11 +100,11 @@ public class MineGroupListActivity extends BaseActivity implements HttpCallBack 
         mineGroupFirstAdapters.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // This reads from iGroupsBeans with a position from the second list, so the extras
-                // come from the first list's entry at that index.
+                // Reads from groupsBeans, the list this second adapter shows, with its own
+                // position.
                 startActivity(new Intent(MineGroupListActivity.this, GroupMainActivity.class)
-                        .putExtra("igroupId", iGroupsBeans.get(position).getIgroupId())
-                        .putExtra("id", iGroupsBeans.get(position).getId()));
+                        .putExtra("igroupId", groupsBeans.get(position).getIgroupId())
+                        .putExtra("id", groupsBeans.get(position).getId()));
             }
         });
 

@@ -43,7 +43,7 @@ public class MineFriendFragment extends BaseLazyFragment implements HttpCallBack
 
     /**
      * Backing list shared with the adapter by reference, so it must be mutated in place rather
-     * than reassigned after initView.
+     * than reassigned after initLazyView.
      */
     private List<MineFriendListBean.BodyBean.ListBean> sortBean = new ArrayList<>();
     private int pageNumber = 1;
@@ -74,11 +74,11 @@ public class MineFriendFragment extends BaseLazyFragment implements HttpCallBack
 
     @Override
     protected void onLazyLoad() {
-        initView();
+        initLazyView();
         getDataList();
     }
 
-    private void initView() {
+    private void initLazyView() {
         // Requires a "_type" argument; getArguments() returning null would throw here.
         mType = getArguments().getString("_type");
         mineFansAdapter = new MineFriendAdapter(getActivity(), R.layout.item_mine_firend_list, sortBean);

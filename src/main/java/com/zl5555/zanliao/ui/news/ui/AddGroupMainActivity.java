@@ -49,7 +49,7 @@ public class AddGroupMainActivity extends BaseToolbarActivity implements HttpCal
     }
 
     private void getSelectType() {
-        HashMap<String, Object> parms = new HashMap<>();
+        HashMap<String, String> parms = new HashMap<>();
         // 23 is the request code that onSuccess switches on. The cache mode means a failed request
         // falls back to the last cached reply.
         HttpUtils.doGet(this, 23, parms, CacheMode.REQUEST_FAILED_READ_CACHE, true, this);

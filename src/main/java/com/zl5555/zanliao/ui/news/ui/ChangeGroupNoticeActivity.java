@@ -63,7 +63,7 @@ public class ChangeGroupNoticeActivity extends BaseActivity implements HttpCallB
     }
 
     private void getGroupNoticeData() {
-        HashMap<String, Object> parms = new HashMap<>();
+        HashMap<String, String> parms = new HashMap<>();
         // Concatenating with "" makes a missing groupId go out as the text "null", not as an
         // absent value.
         parms.put("groupId", "" + groupId);
@@ -73,14 +73,14 @@ public class ChangeGroupNoticeActivity extends BaseActivity implements HttpCallB
     }
 
     private void deleteNotice(){
-        HashMap<String, Object> parms = new HashMap<>();
+        HashMap<String, String> parms = new HashMap<>();
         parms.put("groupId", "" + groupId);
         parms.put("token", "" + SP.get(this, SpContent.userToken, ""));
         HttpUtils.doPost(this, 71, parms, CacheMode.REQUEST_FAILED_READ_CACHE, true, this);
     }
 
     private void uploadGroupData() {
-        HashMap<String, Object> parms = new HashMap<>();
+        HashMap<String, String> parms = new HashMap<>();
         parms.put("groupId", "" + groupId);
         parms.put("token", "" + SP.get(this, SpContent.userToken, ""));
         // The raw input is sent untrimmed. onClick has already rejected an empty string, but not
