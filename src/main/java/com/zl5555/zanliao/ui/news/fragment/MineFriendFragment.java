@@ -43,7 +43,7 @@ public class MineFriendFragment extends BaseLazyFragment implements HttpCallBack
 
     /**
      * Backing list shared with the adapter by reference, so it must be mutated in place rather
-     * than reassigned after initLazyView.
+     * than reassigned after initView.
      */
     private List<MineFriendListBean.BodyBean.ListBean> sortBean = new ArrayList<>();
     private int pageNumber = 1;
@@ -74,11 +74,11 @@ public class MineFriendFragment extends BaseLazyFragment implements HttpCallBack
 
     @Override
     protected void onLazyLoad() {
-        initLazyView();
+        initView();
         getDataList();
     }
 
-    private void initLazyView() {
+    private void initView() {
         // Requires a "_type" argument; getArguments() returning null would throw here.
         mType = getArguments().getString("_type");
         mineFansAdapter = new MineFriendAdapter(getActivity(), R.layout.item_mine_firend_list, sortBean);

@@ -75,12 +75,12 @@ public class MineGroupFragment extends BaseLazyFragment implements HttpCallBack,
 
     @Override
     protected void onLazyLoad() {
-        initLazyView();
+        initView();
         // The first load reuses onRefresh so page 1 replaces any existing items.
         onRefresh(mRefreshLayout);
     }
 
-    private void initLazyView() {
+    private void initView() {
         // mType must be non-null: the click handlers and onSuccess call equalsIgnoreCase on it
         // directly.
         mType = getArguments().getString("_type");
@@ -122,7 +122,7 @@ public class MineGroupFragment extends BaseLazyFragment implements HttpCallBack,
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadmoreListener(this);
 
-        // Registered in initLazyView but unregistered in onDestroy, so initLazyView must run only once per
+        // Registered in initView but unregistered in onDestroy, so initView must run only once per
         // fragment instance.
         EventBus.getDefault().register(this);
     }
