@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zl5555.zanliao.R;
+import com.zl5555.zanliao.util.L;
 
 /**
  * A screen under a title bar (back button, title, an optional action text or menu icon on the
@@ -71,6 +72,17 @@ public abstract class BaseToolbarActivity extends BaseActivity {
 
     public void setBackBtnIcon(int resId) {
         mBackBtn.setImageResource(resId);
+    }
+
+    /**
+     * Default for the community screens' presenter callbacks (BaseView): the failure is logged;
+     * screens that show it override this.
+     */
+    public void onError(String msg, String code) {
+        L.e("onError " + code + ": " + msg);
+    }
+
+    public void onRequestComplete() {
     }
 
     /**
