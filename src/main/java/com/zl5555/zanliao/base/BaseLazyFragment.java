@@ -1,17 +1,39 @@
 package com.zl5555.zanliao.base;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
 
 /**
- * A fragment that loads its data on the first time it is shown to the user (onLazyLoad), not
- * when it is created.
+ * A fragment that inflates getLayoutResource(), binds its views, and loads its data the first
+ * time it is shown to the user (onLazyLoad), not when it is created. onLazyLoad runs once per
+ * instance: the view is kept and handed back when a pager recreates it.
  */
-public abstract class BaseLazyFragment extends BaseFragment {
+public abstract class BaseLazyFragment extends Fragment {
 
+    protected Activity mActivity;
+    private View mRootView;
     private boolean isViewCreated;
     private boolean isLoaded;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mActivity = getActivity();
+        if (mRootView == null) {
+            mRootView = inflater.inflate(getLayoutResource(), container, false);
+            ButterKnife.bind(this, mRootView);
+        } else if (mRootView.getParent() != null) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+        }
+        return mRootView;
+    }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -43,8 +65,15 @@ public abstract class BaseLazyFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         isViewCreated = false;
-        isLoaded = false;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ButterKnife.unbind(this);
+    }
+
+    protected abstract int getLayoutResource();
 
     protected abstract void onLazyLoad();
 }
