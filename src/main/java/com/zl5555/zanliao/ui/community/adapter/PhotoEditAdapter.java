@@ -43,8 +43,8 @@ public class PhotoEditAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
      */
     public void setVideoMode(boolean isVideo) {
         this.isVideo = isVideo;
-        // Drops the cap to one item for this and all other instances, since MAX_COUNT is static.
-        MAX_COUNT = 1;
+        // One item in video mode, three otherwise; MAX_COUNT is static, so each screen sets it.
+        MAX_COUNT = isVideo ? 1 : 3;
     }
 
     public void setVideoCover(Bitmap cover) {
