@@ -29,7 +29,7 @@ import com.zl5555.zanliao.ui.fragment.adapter.HomePagerTopAdapter;
 import com.zl5555.zanliao.ui.fragment.bean.ChangeLocationBean;
 import com.zl5555.zanliao.ui.fragment.fragment.HomePageFirstFragment;
 import com.zl5555.zanliao.ui.fragment.fragment.HomePageSecondFragment;
-import com.zl5555.zanliao.ui.homepage.ui.SearchmainActivity;
+import com.zl5555.zanliao.ui.homepage.ui.SearchMainSubActivity;
 import com.zl5555.zanliao.util.GsonUtil;
 import com.zl5555.zanliao.util.L;
 import com.zl5555.zanliao.util.T;
@@ -301,7 +301,7 @@ public class HomePageFragment extends BaseFragment implements HttpCallBack {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_home_near_phone:
-                startActivity(new Intent(getActivity(), SearchmainActivity.class));
+                startActivity(new Intent(getActivity(), SearchMainSubActivity.class).putExtra("_type", SearchMainSubActivity.SEARCH_PEOPLE));
                 break;
         }
     }

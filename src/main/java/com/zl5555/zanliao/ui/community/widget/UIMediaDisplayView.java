@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.grace.videoplayer.SimplePlayerActivity;
 import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.ui.community.adapter.PhotoListAdapter;
-import com.zl5555.zanliao.ui.homepage.ui.ShowPicSubActivity;
+import com.zl5555.zanliao.ui.homepage.ui.ShowPicActivity;
 
 import java.util.ArrayList;
 
@@ -149,7 +149,7 @@ public class UIMediaDisplayView extends FrameLayout {
             // through all images.
             if (enablePreview) {
                 adapter.setOnItemClickListener((adapter1, view, position) -> {
-                    Intent intent = new Intent(mContext, ShowPicSubActivity.class);
+                    Intent intent = new Intent(mContext, ShowPicActivity.class);
                     intent.putExtra("imageUrls", photoList);
                     intent.putExtra("position", position);
                     mContext.startActivity(intent);

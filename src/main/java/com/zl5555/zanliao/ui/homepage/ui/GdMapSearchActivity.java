@@ -340,6 +340,9 @@ public class GdMapSearchActivity extends BaseActivity implements PoiSearch.OnPoi
         mAMap.clear();
 
         mLatLng = new LatLng(latitude, longitude);
+        mLatitude = latitude;
+        mLongitude = longitude;
+        mAddress = address;
         if (mCurSearchType.equalsIgnoreCase(FIND_PEOPLE_TYPE)) {
             tv_location.setText(address);
         } else {

@@ -99,7 +99,7 @@ public class SquareVideoDetailActivity extends BaseWhiteActivity implements Http
 
         // A value of "1" marks the video as already liked and shows the same filled icon that a
         // successful like sets later; any other value shows the plain icon.
-        if(thumb.equals("1")){
+        if("1".equals(thumb)){
 
             iv_square_video_detail_thumb.setImageResource(R.drawable.icon_mine_fragment_like);
 
