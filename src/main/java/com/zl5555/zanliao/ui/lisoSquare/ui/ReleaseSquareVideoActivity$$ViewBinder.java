@@ -21,8 +21,10 @@ public class ReleaseSquareVideoActivity$$ViewBinder<T extends ReleaseSquareVideo
                 target.onClick(v);
             }
         };
-        finder.findRequiredView(source, R.id.iv_edit_pet_back, "method 'onClick'").setOnClickListener(click);
-        finder.findRequiredView(source, R.id.tv_login_phone_submit, "method 'onClick'").setOnClickListener(click);
+        view = finder.findRequiredView(source, R.id.iv_edit_pet_back, "method 'onClick'");
+        view.setOnClickListener(click);
+        view = finder.findRequiredView(source, R.id.tv_login_phone_submit, "method 'onClick'");
+        view.setOnClickListener(click);
     }
 
     @Override
