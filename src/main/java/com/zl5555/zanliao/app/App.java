@@ -3,7 +3,7 @@ package com.zl5555.zanliao.app;
 import android.app.Application;
 
 /**
- * The application: keeps itself for getInstance().
+ * The application: keeps itself for getInstance() and starts the chat SDK.
  */
 public class App extends Application {
 
@@ -17,5 +17,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        DemoHelper.getInstance().init(this);
     }
 }
