@@ -1,17 +1,37 @@
 package com.zl5555.zanliao.base;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
 
 /**
  * A fragment that loads its data on the first time it is shown to the user (onLazyLoad), not
- * when it is created.
+ * when it is created. Not a BaseFragment: subclasses keep their own private initView().
  */
-public abstract class BaseLazyFragment extends BaseFragment {
+public abstract class BaseLazyFragment extends Fragment {
+
+    protected Activity mActivity;
+    protected View mRootView;
 
     private boolean isViewCreated;
     private boolean isLoaded;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mActivity = getActivity();
+        mRootView = inflater.inflate(getLayoutResource(), container, false);
+        ButterKnife.bind(this, mRootView);
+        return mRootView;
+    }
+
+    protected abstract int getLayoutResource();
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -42,6 +62,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.unbind(this);
         isViewCreated = false;
         isLoaded = false;
     }

@@ -14,7 +14,7 @@ import butterknife.Bind;
 
 import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.base.BaseActivity;
-import com.zl5555.zanliao.ui.fragment.HomeMineMainFragment;
+import com.zl5555.zanliao.ui.fragment.HomeMineRecFragment;
 import com.zl5555.zanliao.ui.fragment.HomeNewsFragment;
 import com.zl5555.zanliao.ui.fragment.HomePageFragment;
 import com.zl5555.zanliao.ui.fragment.HomeSquareFragment;
@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private HomePageFragment homeFragment;
 
     // 我的首页
-    private HomeMineMainFragment homeMineFragment;
+    private HomeMineRecFragment homeMineFragment;
 
     // 消息
     private HomeNewsFragment homeNewsFragment;
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         homeFragment = new HomePageFragment();
         homeSquareFragment = new HomeSquareFragment();
         homeNewsFragment = new HomeNewsFragment();
-        homeMineFragment = new HomeMineMainFragment();
+        homeMineFragment = new HomeMineRecFragment();
 
 
         // 设置默认主页

@@ -31,7 +31,7 @@ import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.api.HttpCallBack;
 import com.zl5555.zanliao.api.HttpUtils;
 import com.zl5555.zanliao.base.BaseActivity;
-import com.zl5555.zanliao.ui.MainNewActivity;
+import com.zl5555.zanliao.ui.MainActivity;
 import com.zl5555.zanliao.ui.community.ApplicationModule;
 import com.zl5555.zanliao.ui.community.activity.PreviewAgreementActivity;
 import com.zl5555.zanliao.ui.community.model.EventData;
@@ -223,7 +223,7 @@ public class LoginCodeActivity extends BaseActivity implements HttpCallBack, MyC
                             !loginSuccessBean.getBody().getUser().getNickName().equals("")) {
                         EasemobUserName = loginSuccessBean.getBody().getUserId();
                         EasemobPassword = loginSuccessBean.getBody().getUserId();
-                        Intent intent = new Intent(this, MainNewActivity.class);
+                        Intent intent = new Intent(this, MainActivity.class);
                         intent.putExtra("home", "home");
                         startActivity(intent);
                         SP.put(this, SpContent.isLogin, "1");

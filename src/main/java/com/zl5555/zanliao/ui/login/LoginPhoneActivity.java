@@ -27,7 +27,7 @@ import com.zl5555.zanliao.api.HttpUtils;
 import com.zl5555.zanliao.base.BaseActivity;
 import com.zl5555.zanliao.fastlogin.MyWbAuthListener;
 import com.zl5555.zanliao.fastlogin.OpenIdAuth;
-import com.zl5555.zanliao.ui.MainNewActivity;
+import com.zl5555.zanliao.ui.MainActivity;
 import com.zl5555.zanliao.ui.community.ApplicationModule;
 import com.zl5555.zanliao.ui.community.dialog.WaitDialog;
 import com.zl5555.zanliao.ui.community.model.EventData;
@@ -241,7 +241,7 @@ public class LoginPhoneActivity extends BaseActivity implements HttpCallBack, My
                 easemobUserName = loginData.getUserId();
                 easemobPassword = easemobUserName;
 
-                Intent intent = new Intent(this, MainNewActivity.class);
+                Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("home" , "home");
                 startActivity(intent);
                 SP.put(this, SpContent.isLogin, "1");

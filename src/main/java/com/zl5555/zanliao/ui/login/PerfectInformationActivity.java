@@ -30,7 +30,7 @@ import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.api.HttpCallBack;
 import com.zl5555.zanliao.api.HttpUtils;
 import com.zl5555.zanliao.base.BaseActivity;
-import com.zl5555.zanliao.ui.MainNewActivity;
+import com.zl5555.zanliao.ui.MainActivity;
 import com.zl5555.zanliao.ui.community.ApplicationModule;
 import com.zl5555.zanliao.ui.community.DateUtils;
 import com.zl5555.zanliao.ui.community.huanxin.EasemobClientManage;
@@ -176,7 +176,7 @@ public class PerfectInformationActivity extends BaseActivity implements HttpCall
      * 获取兴趣爱好数据
      */
     private void getLikeData() {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         HttpUtils.doPost(this, 3, map, CacheMode.REQUEST_FAILED_READ_CACHE, true, this);
     }
 
@@ -230,7 +230,7 @@ public class PerfectInformationActivity extends BaseActivity implements HttpCall
                     SP.put(PerfectInformationActivity.this, SpContent.userPic, mAvatarUrl);
                     SP.put(PerfectInformationActivity.this, SpContent.userLike, category);
 
-                    Intent toMain = new Intent(this, MainNewActivity.class);
+                    Intent toMain = new Intent(this, MainActivity.class);
                     toMain.putExtra("home","home");
                     startActivity(toMain);
                     SP.put(this, SpContent.isLogin, "1");
