@@ -11,14 +11,14 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 /**
- * A fragment that loads its data on the first time it is shown to the user (onLazyLoad), not
- * when it is created. Not a BaseFragment: subclasses keep their own private initView().
+ * A fragment that inflates getLayoutResource(), binds its views, and loads its data the first
+ * time it is shown to the user (onLazyLoad), not when it is created. onLazyLoad runs once per
+ * instance: the view is kept and handed back when a pager recreates it.
  */
 public abstract class BaseLazyFragment extends Fragment {
 
     protected Activity mActivity;
-    protected View mRootView;
-
+    private View mRootView;
     private boolean isViewCreated;
     private boolean isLoaded;
 
@@ -26,12 +26,14 @@ public abstract class BaseLazyFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mActivity = getActivity();
-        mRootView = inflater.inflate(getLayoutResource(), container, false);
-        ButterKnife.bind(this, mRootView);
+        if (mRootView == null) {
+            mRootView = inflater.inflate(getLayoutResource(), container, false);
+            ButterKnife.bind(this, mRootView);
+        } else if (mRootView.getParent() != null) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+        }
         return mRootView;
     }
-
-    protected abstract int getLayoutResource();
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -62,10 +64,16 @@ public abstract class BaseLazyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
         isViewCreated = false;
-        isLoaded = false;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ButterKnife.unbind(this);
+    }
+
+    protected abstract int getLayoutResource();
 
     protected abstract void onLazyLoad();
 }

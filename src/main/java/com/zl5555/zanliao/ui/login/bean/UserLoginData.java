@@ -1,10 +1,10 @@
 package com.zl5555.zanliao.ui.login.bean;
 
 /**
- * The signed-in user as the log-in reply's body gives it, kept by ApplicationModule. community
- * is null until the user has picked one.
+ * Log-in reply body kept for the session: token, userId, the user and the community joined (null before joining one).
  */
 public class UserLoginData {
+
     private String token;
     private String userId;
     private UserBean user;
@@ -42,14 +42,17 @@ public class UserLoginData {
         this.community = community;
     }
 
+    /**
+     * The user's profile.
+     */
     public static class UserBean {
+
         private String uid;
         private String userName;
         private String nickName;
         private String headPic;
         private String birthday;
         private String sign;
-        /** "1" man, "2" woman. */
         private String sex;
 
         public String getUid() {
@@ -109,11 +112,31 @@ public class UserLoginData {
         }
     }
 
+    /**
+     * The joined community; uniqueId is its chat group id, desImages its picture.
+     */
     public static class CommunityBean {
-        /** The community's chat group id. */
+
+        private String id;
+        private String communityName;
         private String uniqueId;
-        /** The community's picture. */
         private String desImages;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getCommunityName() {
+            return communityName;
+        }
+
+        public void setCommunityName(String communityName) {
+            this.communityName = communityName;
+        }
 
         public String getUniqueId() {
             return uniqueId;
@@ -130,5 +153,6 @@ public class UserLoginData {
         public void setDesImages(String desImages) {
             this.desImages = desImages;
         }
+
     }
 }
