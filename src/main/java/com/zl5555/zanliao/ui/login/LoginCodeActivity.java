@@ -92,7 +92,7 @@ public class LoginCodeActivity extends BaseActivity implements HttpCallBack, MyC
                     tv_login_phone_submit.setBackgroundResource(R.drawable.group_add_select);
                     tv_login_phone_submit.setClickable(true);
                 } else {
-                    tv_login_phone_submit.setBackgroundResource(R.drawable.group_add_select);
+                    tv_login_phone_submit.setBackgroundResource(R.drawable.group_add_not_select);
                     tv_login_phone_submit.setClickable(false);
                 }
             }
