@@ -32,7 +32,7 @@ import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.app.DemoHelper;
 import com.zl5555.zanliao.chat.domain.EmojiconExampleGroupData;
 import com.zl5555.zanliao.chat.domain.RobotUser;
-import com.zl5555.zanliao.ui.MainNewActivity;
+import com.zl5555.zanliao.ui.MainActivity;
 import com.zl5555.zanliao.ui.chat.ui.ConferenceActivity;
 import com.zl5555.zanliao.ui.chat.ui.SendRedPacketActivity;
 import com.zl5555.zanliao.ui.chat.ui.VideoCallActivity;
@@ -128,7 +128,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 				// When this is the only activity in the task, the main screen is started first so
 				// that going back does not close the app.
 				if(EasyUtils.isSingleActivity(getActivity())) {
-					Intent intent = new Intent(getActivity(), MainNewActivity.class);
+					Intent intent = new Intent(getActivity(), MainActivity.class);
 					intent.putExtra("home","home");
 					startActivity(intent);
 				}
