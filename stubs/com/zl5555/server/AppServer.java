@@ -56,6 +56,21 @@ public class AppServer {
         return server;
     }
 
+    private static AppServer shared;
+
+    /**
+     * The one server of this process: started on first use on a free port, with the data file
+     * that the system property "zanliao.data" names (if any); points the app's setting
+     * "zanliao.server" at it.
+     */
+    public static synchronized AppServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(0, System.getProperty("zanliao.data"));
+            System.setProperty("zanliao.server", shared.baseUrl());
+        }
+        return shared;
+    }
+
     /** The base URL that the app's setting takes, ending in "/". */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";

@@ -32,13 +32,19 @@ public class SpContent {
     public static String userName = "userName";
     public static String userShowId = "userShowId";
     /**
+     * The app server's base URL. The system property "zanliao.server" overrides it (runs and
+     * tests point it at the server stand-in on this machine), and then stands for the OSS
+     * endpoint too.
+     */
+    public static String SERVER = System.getProperty("zanliao.server", "http://203.0.113.10:8084/");
+    /**
      * oss存储
      */
-    public static String ENDPOINT = "http://oss-cn-shanghai.aliyuncs.com";
+    public static String ENDPOINT = System.getProperty("zanliao.server", "http://oss-cn-shanghai.aliyuncs.com").replaceFirst("/$", "");
     /**
      * Same host as ENDPOINT without the scheme, for APIs that take a bare host name.
      */
-    public static String ENDPOINTS = "oss-cn-shanghai.aliyuncs.com";
+    public static String ENDPOINTS = ENDPOINT.replaceFirst("^https?://", "");
     public static String BUCKET = "example-bucket";
 
     /**

@@ -452,7 +452,7 @@ public class HttpUtils {
      * @return 接口地址
      */
     public static StringBuilder getUrl(int action) {
-        StringBuilder url = new StringBuilder("http://203.0.113.10:8084/");
+        StringBuilder url = new StringBuilder(SpContent.SERVER);
         String url1 = "";
         if (action == 29300) {
             url1 = "api/square/attentionList";

@@ -7,6 +7,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
+import com.hyphenate.easeui.utils.SpContent;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -21,14 +22,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitClient {
 
-    /** The app server's base URL, the same one api.HttpUtils requests go to. */
-    public static String BASE_URL = "http://203.0.113.10:8084/";
-
     private static final int TIMEOUT_SECONDS = 15;
 
     public Retrofit provideRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(SpContent.SERVER)
                 .client(provideOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(provideGson()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
