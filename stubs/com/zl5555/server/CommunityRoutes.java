@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
 class CommunityRoutes extends CommunityBase {
 
     /** The square posts table, written by SocialRoutes; a community's posts are its members' posts. */
-    static final String POSTS = "squares";
+    static final String POSTS = "dynamics";
     private static final String[] APPLY_FIELDS = {"communityId", "communityName", "memberName", "cardType",
             "applyReason", "realName", "idCard", "picture", "phone"};
 
