@@ -1,0 +1,70 @@
+package com.zl5555.zanliao;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.zl5555.server.AppServer;
+import com.zl5555.server.Store;
+import com.zl5555.zanliao.ui.login.LoginCodeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import java.util.Map;
+
+/**
+ * Logs a user in the way the app does: LoginCodeActivity asks the server stand-in for a code
+ * (action 2), the test types the code that the stand-in issued, and submits (action 1).
+ */
+public final class Session {
+
+    private Session() {
+    }
+
+    public static Store store() {
+        try {
+            return AppServer.shared().store;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The code the stand-in issued (and printed) for the phone. */
+    public static String smsCode(String phone) {
+        Map<String, Object> code = store().find("codes", "phone", phone);
+        return code == null ? null : String.valueOf(code.get("code"));
+    }
+
+    /**
+     * Logs the phone's user in through LoginCodeActivity and returns the screen it opens next
+     * (MainActivity for a user with a profile, PerfectInformationActivity for a new one).
+     */
+    public static Intent login(String phone) {
+        Activity screen = Robolectric.buildActivity(LoginCodeActivity.class,
+                new Intent().putExtra("phone", phone)).setup().get();
+        Ui.waitFor(() -> smsCode(phone) != null);
+        ((EditText) screen.findViewById(R.id.et_login_code_number)).setText(smsCode(phone));
+        screen.findViewById(R.id.tv_login_phone_submit).performClick();
+        Ui.waitFor(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** A user with a complete profile, stored in the stand-in, then logged in through the app. */
+    public static Map<String, Object> loginAs(String phone, String nickName) {
+        Map<String, Object> user = store().find("users", "phone", phone);
+        if (user == null) {
+            user = new java.util.LinkedHashMap<>();
+            user.put("phone", phone);
+            user.put("uid", "9" + phone.substring(5));
+            user.put("sex", "1");
+            user.put("birthday", "1995-05-05");
+            user.put("lat", "39.9042");
+            user.put("lng", "116.4074");
+            store().insert("users", user);
+        }
+        user.put("nickName", nickName);
+        login(phone);
+        return user;
+    }
+}
