@@ -268,10 +268,8 @@ public class LiaoSquareDetailActivity extends BaseToolbarActivity implements Htt
                         video_url = squareDetailTopBean.getBody().getDynamic().getVideoUrl();
                     }
 
-                    // split never returns an empty array for a non-empty string, and "".split(",")
-                    // returns [""]. So parts.length is at least 1 and the text-only share branch
-                    // (length 0) is never taken. Example: "a,b" gives 2 parts.
-                    String[] parts = photos.split(",");
+                    // A text-only post (no photos) gives no parts. Example: "a,b" gives 2 parts.
+                    String[] parts = photos.isEmpty() ? new String[0] : photos.split(",");
                     type = squareDetailTopBean.getBody().getDynamic().getType();
                     // Video posts share the video URL. Other posts share the first photo URL, or
                     // the text if there are no parts.
@@ -292,8 +290,7 @@ public class LiaoSquareDetailActivity extends BaseToolbarActivity implements Htt
                             share_url = parts[0];
                         }
                     }
-                    // One part shows the single large image. Two or more parts fill the grid. An
-                    // empty photos string still counts as one part, [""].
+                    // One part shows the single large image. Two or more parts fill the grid.
                     if (parts.length == 1) {
                         iv_square_item_image.setVisibility(View.VISIBLE);
                         rv_square_item_image_list.setVisibility(View.GONE);

@@ -195,6 +195,7 @@ public class MineSquareActivity extends BaseToolbarActivity implements HttpCallB
                                 .putExtra("likeNumber", sortBean.get(position).getThumbCount() + "")
                                 .putExtra("commentNumber", sortBean.get(position).getCommentCount() + "")
                                 .putExtra("videoUrl", sortBean.get(position).getVideoUrl())
+                                .putExtra("thumb", sortBean.get(position).getIfThumb())
                                 .putExtra("coverImage", "")
                                 .putExtra("id", sortBean.get(position).getId()));
                     } else {
@@ -207,6 +208,7 @@ public class MineSquareActivity extends BaseToolbarActivity implements HttpCallB
                                 .putExtra("likeNumber", sortBean.get(position).getThumbCount() + "")
                                 .putExtra("commentNumber", sortBean.get(position).getCommentCount() + "")
                                 .putExtra("videoUrl", sortBean.get(position).getVideoUrl())
+                                .putExtra("thumb", sortBean.get(position).getIfThumb())
                                 .putExtra("coverImage", strings[0])
                                 .putExtra("id", sortBean.get(position).getId()));
                     }
