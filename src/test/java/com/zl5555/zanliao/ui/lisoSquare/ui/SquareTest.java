@@ -1,7 +1,6 @@
 package com.zl5555.zanliao.ui.lisoSquare.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +32,7 @@ import com.zl5555.zanliao.Session;
 import com.zl5555.zanliao.Ui;
 import com.zl5555.zanliao.ui.MainActivity;
 import com.zl5555.zanliao.ui.fragment.HomeSquareFragment;
+import com.zl5555.zanliao.ui.fragment.fragment.HomeSquareFirstFragment;
 import com.zl5555.zanliao.ui.homepage.ui.PeopleMainActivity;
 import com.zl5555.zanliao.ui.homepage.ui.ShowPicActivity;
 import com.zl5555.zanliao.ui.mine.ui.MineSquareActivity;
@@ -163,13 +164,6 @@ public class SquareTest {
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, 100, 400 + dy, 0));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-    }
-
-    private static int rowOf(RecyclerView list, String content) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (Ui.texts(row(list, i)).contains(content)) return i;
-        }
-        throw new AssertionError("no row " + content);
     }
 
     private static int icon(TextView v) {
@@ -471,6 +465,14 @@ public class SquareTest {
         assertEquals(R.drawable.icon_mine_fragment_like, icon((ImageView) plain.findViewById(R.id.iv_square_video_detail_thumb)));
         click(plain.findViewById(R.id.li_square_video_detail_message));
         Ui.waitFor(() -> Ui.texts(popup()).contains("暂无评论"));
+
+        // The grid of video cards (HomeSquareFirstFragment, placed on no screen) passes no extras.
+        FragmentActivity host = open(FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeSquareFirstFragment()).commitNow();
+        click(row(host.findViewById(R.id.rv_home_page_second_list), 0));
+        SquareVideoDetailActivity none = next(host, SquareVideoDetailActivity.class);
+        click(none.findViewById(R.id.li_square_video_detail_thumb));
+        Ui.waitFor(() -> "该动态已删除".equals(toast()));
     }
 
     // ---------- job 9 ----------
