@@ -268,8 +268,10 @@ public class LiaoSquareDetailActivity extends BaseToolbarActivity implements Htt
                         video_url = squareDetailTopBean.getBody().getDynamic().getVideoUrl();
                     }
 
-                    // A text-only post (no photos) gives no parts. Example: "a,b" gives 2 parts.
-                    String[] parts = photos.isEmpty() ? new String[0] : photos.split(",");
+                    // A text-only post gives no parts; a video without a cover keeps one empty part,
+                    // its poster to tap. Example: "a,b" gives 2 parts.
+                    String[] parts = photos.isEmpty() && !"2".equals(squareDetailTopBean.getBody().getDynamic().getType())
+                            ? new String[0] : photos.split(",");
                     type = squareDetailTopBean.getBody().getDynamic().getType();
                     // Video posts share the video URL. Other posts share the first photo URL, or
                     // the text if there are no parts.

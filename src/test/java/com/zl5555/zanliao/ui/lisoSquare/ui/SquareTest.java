@@ -377,23 +377,29 @@ public class SquareTest {
     public void readPostsAndTheirComments() {
         String pics = post(author, "三张图的动态", "http://p/1.jpg,http://p/2.jpg,http://p/3.jpg", "");
         post(author, "只有文字", "", "");
+        post(author, "没封面的视频", "", "http://v/plain.mp4");
         Map<String, Object> stranger = user("13812000003", "路人");
         synchronized (DB) {
             DB.insert("comments", map("dynamicId", pics, "userId", me.get("id"), "content", "好看", "createDate", clock));
             DB.insert("comments", map("dynamicId", pics, "userId", stranger.get("id"), "content", "在哪拍的", "createDate", clock));
         }
         RecyclerView square = squareTab();
-        LiaoSquareDetailActivity detail = detail(square, 1);
+        LiaoSquareDetailActivity detail = detail(square, 2);
         Ui.waitFor(() -> Ui.texts(detail).contains("评论    2"));
         List<String> shown = Ui.texts(detail);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("动态详情", "阿峰", "三张图的动态", "好看", "在哪拍的", "小广场", "路人")));
         assertEquals(3, ((RecyclerView) detail.findViewById(R.id.rv_square_item_image_list)).getAdapter().getItemCount());
 
-        LiaoSquareDetailActivity text = detail(square, 0);
+        LiaoSquareDetailActivity text = detail(square, 1);
         Ui.waitFor(() -> Ui.texts(text).contains("暂无评论"));
         assertTrue(Ui.texts(text).contains("只有文字"));
         assertEquals(View.GONE, text.findViewById(R.id.iv_square_item_image).getVisibility());
         assertEquals(View.GONE, text.findViewById(R.id.rv_square_item_image_list).getVisibility());
+
+        LiaoSquareDetailActivity video = detail(square, 0);
+        assertEquals(View.VISIBLE, video.findViewById(R.id.view_square_item_video).getVisibility());
+        click(video.findViewById(R.id.iv_square_item_image));
+        assertTrue(Ui.texts(next(video, SimplePlayerActivity.class)).contains("http://v/plain.mp4"));
     }
 
     @Test
