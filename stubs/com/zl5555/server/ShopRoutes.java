@@ -91,7 +91,7 @@ class ShopRoutes extends CommunityBase {
         });
         on("queryOrderList", (req, me) -> orders(req, me, false, "orderList", ALL));
         on("queryOrderunPayList", (req, me) -> orders(req, me, false, "unPayOrderList", UNPAID));
-        on("queryOrderunSendList", (req, me) -> orders(req, me, false, "receiveOrderList", TO_SEND));
+        on("queryOrderunSendList", (req, me) -> orders(req, me, false, "sendOrderList", TO_SEND));
         on("queryOrderunReceiveList", (req, me) -> orders(req, me, false, "receiveOrderList", TO_RECEIVE));
         on("queryOrderRefundList", (req, me) -> orders(req, me, false, "refundOrderList", REFUND));
         on("queryStoreOrderList", (req, me) -> orders(req, me, true, "list",

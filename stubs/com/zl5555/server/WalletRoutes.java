@@ -66,7 +66,8 @@ class WalletRoutes extends CommunityBase {
         on("queryBankCardList", (req, me) -> ok(map("list", db.where("bankCards", "userId", id(me)))));
         on("verifyBankCardBind", (req, me) -> {
             String account = req.get("account", ""), type = req.get("type", "3"), name = req.get("name", "");
-            if (account.isEmpty() || req.get("authCode", "").isEmpty()) return fail("账户信息不完整");
+            if (account.isEmpty() || ("3".equals(type) ? req.get("authCode", "") : name).isEmpty()) return fail("账户信息不完整");
+            if (!"3".equals(type) && !account.matches("\\d{12,19}")) return fail("银行卡号格式错误");
             List<Map<String, Object>> found = db.where("bankCards", c -> eq(c.get("userId"), id(me))
                     && eq(c.get("account"), account) && eq(c.get("type"), type));
             Map<String, Object> card = found.isEmpty() ? db.insert("bankCards", map("userId", id(me), "account", account,

@@ -98,9 +98,8 @@ public class AddressManageActivity extends BaseToolbarActivity implements Addres
 
     @OnClick(R.id.btn_address_manage_add_new)
     public void onClickEvent(View v){
-        // New addresses are opened without a request code, so the list does not refresh itself
-        // after creating one.
-        accessNextPage(AddressEditActivity.class);
+        // Opened with the edit request code too, so the list reloads after a new address is saved.
+        accessNextPageResult(AddressEditActivity.class, ADDRESS_EDIT_REQUEST_CODE);
     }
 
 
@@ -109,9 +108,9 @@ public class AddressManageActivity extends BaseToolbarActivity implements Addres
     public void onAddressListData(List<AddressData.AddressBean> dataList) {
         int count = dataList.size();
 
-        // An empty result leaves the list as it was, even after a pull refresh, and the refresh
-        // flag stays set.
-        if (count > 0) {
+        // An empty result empties the list after a pull refresh (the last address was deleted);
+        // otherwise it leaves the list as it was.
+        if (count > 0 || isPullRefresh) {
             // A pull refresh replaces the list; other loads append to it.
             if (isPullRefresh) {
                 mDataList.clear();

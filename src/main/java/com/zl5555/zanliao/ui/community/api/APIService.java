@@ -194,7 +194,7 @@ public interface APIService {
     @POST("api/community/queryOrderunPayList")
     Observable<HttpResult<OrderDetailsData>> queryOrderunPayList(@FieldMap Map<String, String> params);
 
-    /** pageNum, pageSize; reply receiveOrderList */
+    /** pageNum, pageSize; reply sendOrderList */
     @FormUrlEncoded
     @POST("api/community/queryOrderunSendList")
     Observable<HttpResult<OrderDetailsData>> queryOrderunSendList(@FieldMap Map<String, String> params);

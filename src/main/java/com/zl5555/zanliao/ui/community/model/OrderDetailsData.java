@@ -12,6 +12,7 @@ public class OrderDetailsData {
     private List<OrderDetailsBean> unPayOrderList;
     private List<OrderDetailsBean> refundOrderList;
     private List<OrderDetailsBean> receiveOrderList;
+    private List<OrderDetailsBean> sendOrderList;
     private List<OrderDetailsBean> list;
     private long delayDate;
 
@@ -53,6 +54,14 @@ public class OrderDetailsData {
 
     public void setReceiveOrderList(List<OrderDetailsBean> receiveOrderList) {
         this.receiveOrderList = receiveOrderList;
+    }
+
+    public List<OrderDetailsBean> getSendOrderList() {
+        return sendOrderList;
+    }
+
+    public void setSendOrderList(List<OrderDetailsBean> sendOrderList) {
+        this.sendOrderList = sendOrderList;
     }
 
     public List<OrderDetailsBean> getList() {

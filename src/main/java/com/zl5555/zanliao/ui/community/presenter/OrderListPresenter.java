@@ -91,6 +91,8 @@ public class OrderListPresenter extends ManagePresenter<OrderListTask> {
                 mBaseView.onOrderListData(orderDetailsData.getUnPayOrderList());
             }else if("refund".equalsIgnoreCase(mOrderQueryType)){
                 mBaseView.onOrderListData(orderDetailsData.getRefundOrderList());
+            }else if("unSend".equalsIgnoreCase(mOrderQueryType)){
+                mBaseView.onOrderListData(orderDetailsData.getSendOrderList());
             }else{
                 mBaseView.onOrderListData(orderDetailsData.getReceiveOrderList());
             }
