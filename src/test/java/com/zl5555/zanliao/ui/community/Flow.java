@@ -98,6 +98,27 @@ final class Flow {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Taps the row of the list (under root) that shows the text. */
+    static void tapRow(View root, int recyclerId, String text) {
+        for (int i = 0; ; i++) {
+            View row = row(root, recyclerId, i);
+            if (Ui.texts(row).contains(text)) {
+                row.performClick();
+                return;
+            }
+        }
+    }
+
+    static void tapRowButton(View root, int recyclerId, String text, int buttonId) {
+        for (int i = 0; ; i++) {
+            View row = row(root, recyclerId, i);
+            if (Ui.texts(row).contains(text)) {
+                tap(row, buttonId);
+                return;
+            }
+        }
+    }
+
     /** Waits until the screen shows all the texts; fails with what it shows. */
     static void shows(Supplier<List<String>> screen, String... texts) {
         try {

@@ -5,6 +5,8 @@ import static com.zl5555.zanliao.ui.community.Flow.rec;
 import static com.zl5555.zanliao.ui.community.Flow.row;
 import static com.zl5555.zanliao.ui.community.Flow.shows;
 import static com.zl5555.zanliao.ui.community.Flow.tap;
+import static com.zl5555.zanliao.ui.community.Flow.tapRow;
+import static com.zl5555.zanliao.ui.community.Flow.tapRowButton;
 import static com.zl5555.zanliao.ui.community.Flow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,7 +32,6 @@ import com.zl5555.zanliao.ui.community.activity.AddressManageActivity;
 import com.zl5555.zanliao.ui.community.activity.GoodsDetailsActivity;
 import com.zl5555.zanliao.ui.community.activity.OrderDetailsActivity;
 import com.zl5555.zanliao.ui.community.activity.OrderListActivity;
-import com.zl5555.zanliao.ui.community.activity.PayOrderActivity;
 import com.zl5555.zanliao.ui.community.activity.PaySuccessActivity;
 import com.zl5555.zanliao.ui.community.activity.ShopMallActivity;
 import com.zl5555.zanliao.ui.community.activity.SubmitOrderActivity;
@@ -100,27 +101,6 @@ public class ShopTest {
     /** The texts of the page of a tab pager. */
     private static List<String> page(Activity a, int pagerId, int index) {
         return Ui.texts(((TabFragmentAdapter) ((ViewPager) a.findViewById(pagerId)).getAdapter()).getFragment(index).getView());
-    }
-
-    /** Taps the row of the list (under root) that shows the text. */
-    private static void tapRow(View root, int recyclerId, String text) {
-        for (int i = 0; ; i++) {
-            View row = row(root, recyclerId, i);
-            if (Ui.texts(row).contains(text)) {
-                row.performClick();
-                return;
-            }
-        }
-    }
-
-    private static void tapRowButton(View root, int recyclerId, String text, int buttonId) {
-        for (int i = 0; ; i++) {
-            View row = row(root, recyclerId, i);
-            if (Ui.texts(row).contains(text)) {
-                tap(row, buttonId);
-                return;
-            }
-        }
     }
 
     @Test

@@ -232,11 +232,11 @@ class BalanceExtractActivity : BaseToolbarActivity(), BalanceExtractTask,
     }
 
     override fun onBankCardList(bankCardBeans: List<BankCardData.BankCardBean>?) {//获取全部支持方式
-        // A non-null list is assumed; an empty list leaves the selection unset and the button
-        // disabled.
-        if (mExtractAccount == null) {// 提现账户默认选择系统返回结果中的第一个
-            if (bankCardBeans!!.size > 0) {
-                onPayWay(bankCardBeans[0])
+        // A non-null list is assumed; a list without an Alipay account leaves the selection unset
+        // and the button disabled.
+        if (mExtractAccount == null) {// 提现账户默认选择系统返回结果中的第一个支付宝帐户
+            if (bankCardBeans!!.any { "3" == it.type }) {
+                onPayWay(bankCardBeans.first { "3" == it.type })
             }
 
         }
