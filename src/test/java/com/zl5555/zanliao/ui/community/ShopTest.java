@@ -98,9 +98,13 @@ public class ShopTest {
                 "receiveArea", "北京市海淀区成府路1号", "ifDefult", isDefault));
     }
 
-    /** The texts of the page of a tab pager. */
+    /** The page of a tab pager, and its texts. */
+    private static View pageView(Activity a, int pagerId, int index) {
+        return ((TabFragmentAdapter) ((ViewPager) a.findViewById(pagerId)).getAdapter()).getFragment(index).getView();
+    }
+
     private static List<String> page(Activity a, int pagerId, int index) {
-        return Ui.texts(((TabFragmentAdapter) ((ViewPager) a.findViewById(pagerId)).getAdapter()).getFragment(index).getView());
+        return Ui.texts(pageView(a, pagerId, index));
     }
 
     @Test
@@ -116,11 +120,9 @@ public class ShopTest {
         shows(() -> page(mall, R.id.viewPager_shop_mall, 2), "一六号草帽", "已结束");
         assertFalse(page(mall, R.id.viewPager_shop_mall, 0).contains("一六号围巾"));
 
-        View listPage = ((TabFragmentAdapter) ((ViewPager) mall.findViewById(R.id.viewPager_shop_mall)).getAdapter()).getFragment(0).getView();
-        tapRow(listPage, R.id.recyclerView_fragment_layout, "一六号T恤");
+        tapRow(pageView(mall, R.id.viewPager_shop_mall, 0), R.id.recyclerView_fragment_layout, "一六号T恤");
         Activity details = next(mall);
-        shows(details, "7件已售");
-        shows(details, "¥30.0", "¥99.00", "一六号T恤", "快递：免邮费", "距结束仅剩");
+        shows(details, "7件已售", "¥30.0", "¥99.00", "一六号T恤", "快递：免邮费", "距结束仅剩");
         assertEquals("47", ((TextView) details.findViewById(R.id.tv_goods_details_hour)).getText().toString());
         assertTrue(details.findViewById(R.id.btn_goods_details_now_buy).isEnabled());
 
@@ -173,8 +175,7 @@ public class ShopTest {
         tap(pay, R.id.btn_pay_order_now_payment);
         Activity unpaid = next(pay);
         assertEquals(OrderDetailsActivity.class, unpaid.getClass());
-        shows(unpaid, "待付款");
-        shows(unpaid, "一六号帆布包", "¥30.0x2", "取消订单", "去支付");
+        shows(unpaid, "待付款", "一六号帆布包", "¥30.0x2", "取消订单", "去支付");
         assertTrue(Ui.texts(unpaid).toString().contains("剩余：29分钟"));
         assertEquals("UP", Session.store().byId("orders", unpaid.getIntent().getStringExtra("_id")).get("orderStatus"));
     }
@@ -188,8 +189,7 @@ public class ShopTest {
         o.remove("addressId");
         Activity submit = Robolectric.buildActivity(SubmitOrderActivity.class, new Intent().putExtra("_id", (String) o.get("id"))
                 .putExtra("_data", "8").putExtra("_extend", 5).putExtra("_type", "1")).setup().get();
-        shows(submit, "赵六\t\t\t\t13816000099");
-        shows(submit, "一六号台灯", "合计：¥18.00");
+        shows(submit, "赵六\t\t\t\t13816000099", "一六号台灯", "合计：¥18.00");
         tap(submit, R.id.btn_submit_order_enter_buy);
         Activity pay = next(submit);
         shows(pay, "18.00");
@@ -236,7 +236,7 @@ public class ShopTest {
         MainActivity main = Flow.mine();
         tap(main, R.id.btn_home_mine_check_orders);
         OrderListActivity list = (OrderListActivity) next(main);
-        View all = ((TabFragmentAdapter) ((ViewPager) list.findViewById(R.id.viewPager_order_list)).getAdapter()).getFragment(0).getView();
+        View all = pageView(list, R.id.viewPager_order_list, 0);
         String[][] steps = {{"取消甲", "取消订单", "订单取消成功", "已取消"}, {"退款乙", "申请退款", "申请退款成功", "退款中"},
                 {"收货丙", "确认收货", "确认收货成功", "订单已完成"}};
         int[] buttons = {R.id.btn_order_details_cancel_order, R.id.btn_order_details_refund_order, R.id.btn_order_details_receive_order};

@@ -105,6 +105,7 @@ public class WalletTest {
         RechargePayDialogFragment pay = Flow.shown(((FragmentActivity) recharge).getSupportFragmentManager(), RechargePayDialogFragment.class);
         shows(pay.getView(), "确认充值", "¥30", "微信支付", "支付宝支付");
         tap(pay.getView(), R.id.btn_recharge_pay_dialog_now_enter);
+        Ui.waitFor(() -> payments("recharge").size() == 1);
         tap(pay.getView(), R.id.btn_recharge_pay_dialog_way_AliPay);
         tap(pay.getView(), R.id.btn_recharge_pay_dialog_now_enter);
         Ui.waitFor(() -> payments("recharge").size() == 2);
@@ -168,7 +169,8 @@ public class WalletTest {
         shows(verify, "6222 0202 0011 2233 445", "获取验证码");
         type(verify, R.id.et_verify_bank_card_phone, PHONE);
         tap(verify, R.id.btn_verify_bank_card_phone_code);
-        shows(verify, "60s后重新获取");
+        TextView code = verify.findViewById(R.id.btn_verify_bank_card_phone_code);
+        Ui.waitFor(() -> code.getText().toString().endsWith("s后重新获取") && !code.isEnabled());
         assertFalse(verify.findViewById(R.id.btn_verify_bank_card_next_step).isEnabled());
         type(verify, R.id.et_verify_bank_card_msg_code, "1616");
         tap(verify, R.id.btn_verify_bank_card_next_step);
@@ -219,6 +221,7 @@ public class WalletTest {
         tapRow(expose.getView(), R.id.recyclerView_expose_degree, "6 天");
         shows(expose.getView(), "6天时间置顶推荐");
         tap(expose.getView(), R.id.btn_expose_degree_buy);
+        Ui.waitFor(() -> payments("expose").size() == 1);
         tap(expose.getView(), R.id.tv_expose_degree_WechatPay);
         tap(expose.getView(), R.id.btn_expose_degree_buy);
         Ui.waitFor(() -> payments("expose").size() == 2);
