@@ -113,7 +113,14 @@ class SocialRoutes {
             if (req.params.containsKey("nickName") && req.get("nickName", "").trim().isEmpty()) {
                 return fail(1, "请输入昵称");
             }
-            copy(req, me, "headPic", "sex", "birthday", "nickName", "sign", "job", "inviteCode", "address",
+            String invite = req.get("inviteCode", "").trim(); // the inviter's code, typed on the profile screen
+            if (!invite.isEmpty() && me.get("inviterCode") == null) {
+                Map<String, Object> inviter = db.find("users", "inviteCode", invite);
+                if (inviter == null || same(inviter, me)) return fail(1, "邀请码无效");
+                me.put("inviterCode", invite);
+                me.put("inviteTime", now());
+            }
+            copy(req, me, "headPic", "sex", "birthday", "nickName", "sign", "job", "address",
                     "provinceCode", "cityCode", "properCode");
             if (req.get("sign") == null && req.get("remarks") != null) me.put("sign", req.get("remarks"));
             if (req.params.containsKey("category")) me.put("hobbies", list(req, "category"));
@@ -282,6 +289,7 @@ class SocialRoutes {
         Map<String, Object> u = db.insert("users", map(key, value, "nickName", "", "headPic", "", "sex", "",
                 "birthday", "", "sign", null, "visible", "2", "hobbies", new ArrayList<>()));
         u.put("uid", String.valueOf(100000 + Long.parseLong(s(u.get("id")))));
+        u.put("inviteCode", u.get("uid"));
         return u;
     }
 

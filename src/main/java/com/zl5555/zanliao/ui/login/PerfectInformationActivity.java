@@ -386,7 +386,7 @@ public class PerfectInformationActivity extends BaseActivity implements HttpCall
 
     @Override
     public void getMediaData(String mediaUrl, String fileName) {
-        upLoadPerfectData(mediaUrl);
+        upLoadPerfectData(mAvatarUrl = mediaUrl);
     }
 
     @Override

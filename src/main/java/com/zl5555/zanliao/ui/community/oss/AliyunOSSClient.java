@@ -1,6 +1,7 @@
 package com.zl5555.zanliao.ui.community.oss;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -79,7 +80,10 @@ public class AliyunOSSClient {
         mOSS.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest req, PutObjectResult result) {
-                String url = mOSS.presignPublicObjectURL(req.getBucketName(), req.getObjectKey());
+                // The SDK's public URL drops the endpoint's port: with one (the server stand-in) the object is at ENDPOINT/key.
+                String url = Uri.parse(SpContent.ENDPOINT).getPort() < 0
+                        ? mOSS.presignPublicObjectURL(req.getBucketName(), req.getObjectKey())
+                        : SpContent.ENDPOINT + "/" + req.getObjectKey();
                 mMainHandler.post(() -> {
                     if (mCallback != null) {
                         mCallback.getMediaData(url, localPath);
