@@ -80,6 +80,8 @@ public class LoginJobsTest {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGP4z8AARwzEcQCukw/x0F8jngAAAABJRU5ErkJggg==");
 
+    private static final String[] HOBBIES = {"旅行", "健身", "摄影"};
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -90,12 +92,12 @@ public class LoginJobsTest {
         File pictures = folder.newFolder("pictures");
         Files.write(new File(pictures, "me.png").toPath(), PNG);
         System.setProperty("picture.dir", pictures.getPath());
-        String[] names = {"旅行", "健身", "摄影", "游戏"};
-        for (int i = 0; i < names.length; i++) {
-            if (Session.store().byId("hobbies", "1" + (i + 1)) != null) continue;
+        System.clearProperty("amap.location"); // the map stand-in's default place and POIs
+        System.clearProperty("amap.poi.file");
+        for (String name : HOBBIES) {
+            if (Session.store().find("hobbies", "name", name) != null) continue;
             Map<String, Object> hobby = new LinkedHashMap<>();
-            hobby.put("id", "1" + (i + 1));
-            hobby.put("name", names[i]);
+            hobby.put("name", name);
             hobby.put("cover", "");
             Session.store().insert("hobbies", hobby);
         }
@@ -135,9 +137,8 @@ public class LoginJobsTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    private static String toast(String expected) {
+    private static void toast(String expected) {
         Ui.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-        return expected;
     }
 
     private static void type(Activity a, int id, String text) {
@@ -288,8 +289,14 @@ public class LoginJobsTest {
         tap(a.findViewById(R.id.rl_perfect_information_like));
         View hobbies = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView rows = hobbies.findViewById(R.id.rv_perfect_information_list);
-        Ui.waitFor(() -> rows.getChildCount() == 4);
-        for (int i = 0; i < 3; i++) tap(rows.getChildAt(i));
+        Ui.waitFor(() -> rows.getChildCount() > 0);
+        List<Object> ids = new ArrayList<>();
+        for (String name : HOBBIES) {
+            View row = find(rows, TextView.class, name);
+            while (row.getParent() != rows) row = (View) row.getParent();
+            tap(row);
+            ids.add(Session.store().find("hobbies", "name", name).get("id"));
+        }
         tap(hobbies.findViewById(R.id.tv_perfect_information_like_submit));
         assertEquals("旅行,健身,摄影", text(a, R.id.tv_perfect_information_like));
         assertEquals("台基厂小区", text(a, R.id.btn_perfect_information_sel_community));
@@ -301,7 +308,7 @@ public class LoginJobsTest {
 
         Intent main = next(a);
         Map<String, Object> user = Session.store().find("users", "phone", "13810000002");
-        assertEquals(Arrays.asList("2", Arrays.asList("11", "12", "13"), inviter.get("inviteCode")),
+        assertEquals(Arrays.asList("2", ids, inviter.get("inviteCode")),
                 Arrays.asList(user.get("sex"), user.get("hobbies"), user.get("inviterCode")));
         try (InputStream in = new URL((String) user.get("headPic")).openStream()) {
             assertArrayEquals(PNG, readAll(in));
