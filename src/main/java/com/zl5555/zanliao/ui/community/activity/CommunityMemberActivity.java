@@ -55,9 +55,9 @@ public class CommunityMemberActivity extends BaseToolbarActivity implements Comm
         mRecyclerView.setAdapter(mAdapter);
         // 设置点击条目响应
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            // A section header (type 0) holds a String and opens nothing.
+            if (mDataList.get(position).getItemType() != 1) return;
             Intent intent = new Intent(CommunityMemberActivity.this, PeopleMainActivity.class);
-            // The cast assumes the tapped row is type 1; a header row holds a String and would
-            // fail the cast.
             intent.putExtra("userId", ((CommunityUserData.CommunityUserBean)mDataList.get(position)
                     .getItemData()).getId());
             accessNextPage(intent);

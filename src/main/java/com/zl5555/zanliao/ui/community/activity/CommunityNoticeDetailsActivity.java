@@ -1,5 +1,6 @@
 package com.zl5555.zanliao.ui.community.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,9 +77,8 @@ public class CommunityNoticeDetailsActivity extends BaseToolbarActivity implemen
     public void onClickEvent(View view) {
         switch (view.getId()) {
             case R.id.btn_community_notice_details_read_count:
-                // The read-state list opens without the "_id" or "_extend" extras that the notice
-                // list passes.
-                accessNextPage(CommunityNoticeStateListActivity.class);
+                // The read-state list of this notice ("_extend": the notice id, as the list passes it).
+                accessNextPage(new Intent(this, CommunityNoticeStateListActivity.class).putExtra("_extend", mNoticeId));
                 break;
         }
     }

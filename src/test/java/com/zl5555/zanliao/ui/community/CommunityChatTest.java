@@ -1,0 +1,226 @@
+package com.zl5555.zanliao.ui.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.zl5555.zanliao.AppTestRunner;
+import com.zl5555.zanliao.R;
+import com.zl5555.zanliao.Session;
+import com.zl5555.zanliao.Ui;
+import com.zl5555.zanliao.ui.community.activity.CommunityChatActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Issue 15, jobs 1-7: the community chat room (by intent) and the screens its title and menu open.
+ */
+@RunWith(AppTestRunner.class)
+public class CommunityChatTest {
+
+    static final String ADMIN = "13815000001", MEMBER = "13815000002";
+    Map<String, Object> community, admin, member;
+    String cid;
+
+    static Map<String, Object> rec(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    static Map<String, Object> user(String phone, String nick) {
+        Map<String, Object> u = Session.store().find("users", "phone", phone);
+        if (u == null) u = Session.loginAs(phone, nick);
+        return u;
+    }
+
+    /** The next screen the activity started, built and shown. */
+    static Activity next(Activity a, String name) throws Exception {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertTrue(i.getComponent().getClassName(), i.getComponent().getClassName().endsWith("." + name));
+        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i)
+                .setup().get();
+    }
+
+    static void click(View v) {
+        v.performClick();
+        Ui.settle(50);
+    }
+
+    static void clickRow(RecyclerView list, int position) {
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Before
+    public void setUp() {
+        community = Session.store().insert("communities", rec("communityName", "和平里", "provinceCode", "110000",
+                "cityCode", "110100", "properCode", "110105", "desImages", ""));
+        cid = String.valueOf(community.get("id"));
+        community.put("uniqueId", "community" + cid);
+        admin = user(ADMIN, "老王");
+        member = user(MEMBER, "小李");
+        admin.put("communityId", cid);
+        member.put("communityId", cid);
+        Session.store().insert("applications", rec("userId", admin.get("id"), "communityId", cid, "cardType", "0",
+                "status", "1", "cardName", "管理员", "realName", "王大", "phone", ADMIN));
+    }
+
+    /** Logs the phone's user in and opens the chat room of the community by intent. */
+    CommunityChatActivity enter(String phone) {
+        Session.login(phone);
+        CommunityChatActivity a = Robolectric.buildActivity(CommunityChatActivity.class,
+                new Intent().putExtra("_id", cid).putExtra("_name", "和平里")).setup().get();
+        Ui.waitFor(() -> Ui.texts(a).contains("和平里(2人)"));
+        return a;
+    }
+
+    static void menu(CommunityChatActivity a, int item) {
+        click(a.findViewById(R.id.btn_toolbar_menu));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
+    }
+
+    static DialogFragment dialog(FragmentActivity a, String tag) {
+        Ui.settle(50);
+        return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    Map<String, Object> notice(String title, Object... readers) {
+        return Session.store().insert("notices", rec("communityId", cid, "userId", admin.get("id"), "title", title,
+                "content", title + "内容", "createDate", String.valueOf(System.currentTimeMillis()),
+                "readers", new ArrayList<>(Arrays.asList(readers))));
+    }
+
+    @Test
+    public void job1_chatRoomShowsCountNoticeBannerAndGroupChat() throws Exception {
+        notice("停水通知");
+        Session.store().insert("adverts", rec("type", "2", "imags", "", "url", ""));
+        CommunityChatActivity a = enter(ADMIN);
+        DialogFragment notice = dialog(a, "NeatCenterDialogFragment");
+        assertTrue(Ui.texts(notice.getDialog().getWindow().getDecorView()).containsAll(
+                Arrays.asList("停水通知", "停水通知内容", "查看详情")));
+        click(notice.getDialog().findViewById(R.id.btn_community_notice_check));
+        assertEquals("停水通知", ((android.widget.TextView) next(a, "CommunityNoticeDetailsActivity")
+                .findViewById(R.id.tv_community_notice_details_title)).getText().toString());
+
+        View banner = a.findViewById(R.id.banner_community_chat);
+        Ui.waitFor(() -> banner.getVisibility() == View.VISIBLE);
+        Ui.settle(100);
+        click(((android.view.ViewGroup) ((android.view.ViewGroup) banner).getChildAt(0)).getChildAt(0));
+        next(a, "ShopMallActivity");
+
+        ((EditText) a.findViewById(R.id.et_sendmessage)).setText("大家好");
+        click(a.findViewById(R.id.btn_send));
+        Ui.settle(100);
+        assertTrue(Ui.texts(a).contains("大家好"));
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("community" + cid).getLastMessage();
+        assertEquals(EMMessage.ChatType.ChatRoom, sent.getChatType());
+    }
+
+    @Test
+    public void job1_readNoticeShowsNoDialog() {
+        notice("已读的公告", admin.get("id"));
+        CommunityChatActivity a = enter(ADMIN);
+        assertNull(dialog(a, "NeatCenterDialogFragment"));
+    }
+
+    @Test
+    public void job2_membersInSectionsOpenTheirPages() throws Exception {
+        CommunityChatActivity chat = enter(MEMBER);
+        click(chat.findViewById(R.id.tv_base_toolbar_title));
+        Activity a = next(chat, "CommunityMemberActivity");
+        RecyclerView list = a.findViewById(R.id.recyclerView_fragment_layout);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        Ui.settle(100);
+        assertEquals(Arrays.asList("社区成员", "管理员", "老王", "管理员", "成员", "小李"), Ui.texts(a).subList(0, 6));
+        clickRow(list, 0);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        clickRow(list, 3);
+        assertEquals(member.get("id"), next(a, "PeopleMainActivity").getIntent().getStringExtra("userId"));
+    }
+
+    @Test
+    public void job3_noticesListDetailsReadStateAndDelete() throws Exception {
+        notice("旧公告", admin.get("id"), member.get("id"));
+        Thread.sleep(5);
+        notice("停水通知", member.get("id"));
+        CommunityChatActivity chat = enter(ADMIN);
+        menu(chat, R.id.btn_community_menu_notice);
+        Activity list = next(chat, "CommunityNoticeActivity");
+        RecyclerView rows = list.findViewById(R.id.recyclerView_fragment_layout);
+        Ui.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        Ui.settle(100);
+        assertTrue(Ui.texts(rows).containsAll(Arrays.asList("停水通知", "停水通知内容", "1人已阅读", "旧公告", "2人已阅读")));
+
+        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_community_notice_item_read_count));
+        Activity state = next(list, "CommunityNoticeStateListActivity");
+        Ui.waitFor(() -> Ui.texts(state).contains("已读(1)"));
+        assertTrue(Ui.texts(state).containsAll(Arrays.asList("阅读情况", "未读(1)", "已读(1)", "老王")));
+        click(((android.view.ViewGroup) state.findViewById(R.id.tab_community_notice_state)).getChildAt(1));
+        Ui.settle(200);
+        assertTrue(Ui.texts(state).contains("小李"));
+
+        clickRow(rows, 0);
+        Intent open = shadowOf(list).peekNextStartedActivityForResult().intent;
+        Activity details = next(list, "CommunityNoticeDetailsActivity");
+        Ui.waitFor(() -> Ui.texts(details).contains("2人已读"));
+        assertTrue(Ui.texts(details).containsAll(Arrays.asList("社区公告", "老王", "停水通知", "停水通知内容")));
+        click(details.findViewById(R.id.btn_community_notice_details_read_count));
+        Activity read = next(details, "CommunityNoticeStateListActivity");
+        Ui.waitFor(() -> Ui.texts(read).contains("已读(2)"));
+
+        click(details.findViewById(R.id.btn_toolbar_menu));
+        DialogFragment hint = dialog((FragmentActivity) details, "NeatCenterDialogFragment");
+        assertTrue(Ui.texts(hint.getDialog().getWindow().getDecorView()).contains("确定删除本条社区公告吗"));
+        click(hint.getDialog().findViewById(R.id.btn_hint_confirm));
+        Ui.waitFor(details::isFinishing);
+        assertEquals("删除成功", toast());
+        shadowOf(list).receiveResult(open, shadowOf(details).getResultCode(), null);
+        Ui.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        Ui.settle(100);
+        assertFalse(Ui.texts(rows).contains("停水通知"));
+    }
+
+    @Test
+    public void job3_memberSeesNoDeleteMenu() throws Exception {
+        Map<String, Object> n = notice("停水通知");
+        CommunityChatActivity chat = enter(MEMBER);
+        menu(chat, R.id.btn_community_menu_notice);
+        Activity list = next(chat, "CommunityNoticeActivity");
+        assertEquals(View.GONE, list.findViewById(R.id.btn_toolbar_menu).getVisibility());
+        RecyclerView rows = list.findViewById(R.id.recyclerView_fragment_layout);
+        Ui.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        Ui.settle(100);
+        clickRow(rows, 0);
+        Activity details = next(list, "CommunityNoticeDetailsActivity");
+        Ui.waitFor(() -> Ui.texts(details).contains("1人已读"));
+        assertEquals(View.GONE, details.findViewById(R.id.btn_toolbar_menu).getVisibility());
+        assertTrue(((List<?>) n.get("readers")).contains(member.get("id")));
+    }
+}
