@@ -218,7 +218,7 @@ public class HomePageFragment extends BaseFragment implements HttpCallBack {
                     SP.put(getActivity(), SpContent.userLat, location.getLatitude());
                     SP.put(getActivity(), SpContent.userAddress, location.getAddress());
                     SP.put(getActivity(), SpContent.userCity, location.getCity());
-                    SP.put(getActivity(), SpContent.userCityCode, location.getCityCode());
+                    SP.put(getActivity(), SpContent.userCityCode, location.getAdCode());
                     changeLocation("" + location.getLongitude(), "" + location.getLatitude());
                 }
             }

@@ -70,8 +70,15 @@ public class CommunityChatTest {
         Ui.settle(50);
     }
 
+    /** The list's row at the position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Ui.settle(50);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     static void clickRow(RecyclerView list, int position) {
-        click(list.findViewHolderForAdapterPosition(position).itemView);
+        click(row(list, position));
     }
 
     static String toast() {
@@ -222,5 +229,63 @@ public class CommunityChatTest {
         Ui.waitFor(() -> Ui.texts(details).contains("1人已读"));
         assertEquals(View.GONE, details.findViewById(R.id.btn_toolbar_menu).getVisibility());
         assertTrue(((List<?>) n.get("readers")).contains(member.get("id")));
+    }
+
+    @Test
+    public void job4_dynamicsRowsLikePictureVideoPublish() throws Exception {
+        long t = System.currentTimeMillis();
+        Session.store().insert("dynamics", rec("userId", member.get("id"), "content", "晒晒花", "photos", "http://img.test/a.jpg",
+                "type", "1", "createDate", t - 1000, "communityId", cid));
+        Session.store().insert("dynamics", rec("userId", admin.get("id"), "content", "小视频", "photos", "http://img.test/c.jpg",
+                "videoUrl", "http://video.test/v.mp4", "type", "2", "createDate", t, "communityId", cid));
+        CommunityChatActivity chat = enter(ADMIN);
+        menu(chat, R.id.btn_community_menu_dynamic_state);
+        Activity a = next(chat, "CommunityDynamicActivity");
+        RecyclerView rows = a.findViewById(R.id.rv_home_page_second_list);
+        Ui.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        Ui.settle(100);
+        assertTrue(Ui.texts(row(rows, 0)).containsAll(Arrays.asList("老王", "小视频", "0")));
+        click(row(rows, 0).findViewById(R.id.iv_square_item_image));
+        assertEquals("http://video.test/v.mp4", next(a, "SimplePlayerActivity").getIntent().getStringExtra("video"));
+        assertTrue(Ui.texts(row(rows, 1)).containsAll(Arrays.asList("小李", "晒晒花")));
+        click(row(rows, 1).findViewById(R.id.tv_square_item_zan_number));
+        Ui.waitFor(() -> "1".equals(((android.widget.TextView) row(rows, 1).findViewById(R.id.tv_square_item_zan_number))
+                .getText().toString()));
+        click(row(rows, 1).findViewById(R.id.iv_square_item_image));
+        assertEquals("http://img.test/a.jpg", next(a, "ShowPicActivity").getIntent().getStringArrayExtra("imageUrls")[0]);
+        for (String screen : new String[] {"LiaoReleaseSquareActivity", "ReleaseSquareVideoActivity"}) {
+            click(a.findViewById(R.id.btn_toolbar_menu));
+            RecyclerView choices = dialog((FragmentActivity) a, "ConditionSelectDialogFragment").getDialog()
+                    .findViewById(R.id.id_condition_select_recyclerView);
+            Ui.settle(100);
+            clickRow(choices, screen.startsWith("Liao") ? 0 : 1);
+            next(a, screen);
+        }
+    }
+
+    @Test
+    public void job5_allCommunitiesByCity() throws Exception {
+        Session.store().insert("communities", rec("communityName", "陆家嘴花园", "provinceCode", "310000", "cityCode", "310100",
+                "properCode", "310115"));
+        Robolectric.buildActivity(com.zl5555.zanliao.ui.MainActivity.class).setup();
+        Ui.settle(500);
+        CommunityChatActivity chat = enter(ADMIN);
+        menu(chat, R.id.btn_community_menu_check_all);
+        FragmentActivity a = (FragmentActivity) next(chat, "CheckAllCommunityActivity");
+        Ui.waitFor(() -> Ui.texts(a).contains("和平里"));
+        assertTrue(Ui.texts(a).containsAll(Arrays.asList("北京市", "2人")));
+        Ui.waitFor(() -> {
+            click(a.findViewById(R.id.btn_check_all_community_city_select));
+            return dialog(a, "NeatCenterDialogFragment") != null;
+        });
+        android.app.Dialog wheels = dialog(a, "NeatCenterDialogFragment").getDialog();
+        View province = wheels.findViewById(R.id.id_wheel_province);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            province.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, province.getWidth() / 2f, province.getHeight() * 0.7f, 0));
+        }
+        click(wheels.findViewById(R.id.btn_wheelview_region_confirm));
+        Ui.waitFor(() -> Ui.texts(a).contains("陆家嘴花园"));
+        assertEquals(Arrays.asList("全部社区", "当前城市", "上海市", "陆家嘴花园", "0人"), Ui.texts(a));
     }
 }
