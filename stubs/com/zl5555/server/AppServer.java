@@ -49,7 +49,7 @@ public class AppServer {
     /** Starts a server on the port (0: a free one) with the data of the given file (or none). */
     public static AppServer start(int port, String dataFile) throws IOException {
         AppServer server = new AppServer(dataFile == null ? new Store() : Store.load(dataFile));
-        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.http = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 0);
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newFixedThreadPool(4));
         server.http.start();
@@ -73,7 +73,7 @@ public class AppServer {
 
     /** The base URL that the app's setting takes, ending in "/". */
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://localhost:" + http.getAddress().getPort() + "/"; // by name: the OSS client puts no bucket in the path of an IP endpoint
     }
 
     public void stop() {

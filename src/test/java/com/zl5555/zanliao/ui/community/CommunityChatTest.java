@@ -288,4 +288,71 @@ public class CommunityChatTest {
         Ui.waitFor(() -> Ui.texts(a).contains("陆家嘴花园"));
         assertEquals(Arrays.asList("全部社区", "当前城市", "上海市", "陆家嘴花园", "0人"), Ui.texts(a));
     }
+
+    /** Opens the gallery stand-in from the edit screen's add cell, ticks the first n images and answers. */
+    static void pickPhotos(Activity edit, int n) throws Exception {
+        android.widget.GridView grid = edit.findViewById(R.id.gridView_id_auth_info_photo_list);
+        click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.btn_photo_select_add));
+        Intent open = shadowOf(edit).peekNextStartedActivityForResult().intent;
+        Activity picker = next(edit, "PictureSelectorActivity");
+        android.widget.ListView files = find(picker.getWindow().getDecorView(), v -> v instanceof android.widget.ListView);
+        Ui.settle(50);
+        for (int i = 0; i < n; i++) files.performItemClick(files.getChildAt(i), i, i);
+        click(find(picker.getWindow().getDecorView(), v -> v instanceof android.widget.Button
+                && ((android.widget.Button) v).getText().toString().startsWith("完成")));
+        shadowOf(edit).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Ui.settle(50);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View v, java.util.function.Predicate<View> test) {
+        if (test.test(v)) return (T) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) v).getChildAt(i), test);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void job6_applyForIdentityAuth() throws Exception {
+        java.io.File dir = java.nio.file.Files.createTempDirectory("job15-gallery").toFile();
+        for (int i = 1; i <= 5; i++) java.nio.file.Files.write(new java.io.File(dir, "p" + i + ".jpg").toPath(), new byte[] {1, 2, 3});
+        System.setProperty("picture.dir", dir.getPath());
+        CommunityChatActivity chat = enter(MEMBER);
+        menu(chat, R.id.btn_community_menu_id_auth);
+        Activity start = next(chat, "StartIdAuthActivity");
+        assertTrue(Ui.texts(start).contains("开始认证"));
+        click(start.findViewById(R.id.btn_start_id_auth_enter));
+        Activity edit = next(start, "EditIdAuthInfoActivity");
+        assertTrue(Ui.texts(edit).contains("和平里"));
+        int[] fields = {R.id.et_edit_id_auth_info_name, R.id.et_edit_id_auth_info_phone, R.id.et_edit_id_auth_info_IDCard,
+                R.id.et_edit_id_auth_info_user_desc};
+        String[] values = {"李小", MEMBER, "110101199001011234", "业主"};
+        String[] messages = {"请填写姓名", "请填写手机号码", "请填写身份证号码", "请填写身份说明", "请上传辅助资料"};
+        for (int i = 0; i < messages.length; i++) {
+            click(edit.findViewById(R.id.btn_edit_id_auth_info_submit));
+            assertEquals(messages[i], toast());
+            if (i < fields.length) ((EditText) edit.findViewById(fields[i])).setText(values[i]);
+        }
+        pickPhotos(edit, 2);
+        android.widget.GridView grid = edit.findViewById(R.id.gridView_id_auth_info_photo_list);
+        assertEquals(3, grid.getAdapter().getCount());
+        click(edit.findViewById(R.id.btn_edit_id_auth_info_submit));
+        Ui.waitFor(() -> "提交成功".equals(toast()));
+        Activity state = next(edit, "CheckIdAuthStateActivity");
+        Ui.waitFor(() -> Ui.texts(state).contains("认证申请后台正在审核中"));
+        assertTrue(Ui.texts(state).containsAll(Arrays.asList("和平里", "李小", MEMBER, "业主")));
+        Map<String, Object> applied = Session.store().find("applications", "userId", member.get("id"));
+        assertEquals("1", applied.get("cardType"));
+        String[] pictures = String.valueOf(applied.get("picture")).split(",");
+        assertEquals(2, pictures.length);
+        for (String picture : pictures) {
+            java.net.URL stored = new java.net.URL(com.zl5555.server.AppServer.shared().baseUrl() + new java.net.URL(picture).getPath().substring(1));
+            try (java.io.InputStream in = stored.openStream()) {
+                assertEquals(3, in.skip(10));
+            }
+        }
+        System.clearProperty("picture.dir");
+    }
 }
