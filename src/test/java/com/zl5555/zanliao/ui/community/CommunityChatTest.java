@@ -294,6 +294,7 @@ public class CommunityChatTest {
         android.widget.GridView grid = edit.findViewById(R.id.gridView_id_auth_info_photo_list);
         click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.btn_photo_select_add));
         Intent open = shadowOf(edit).peekNextStartedActivityForResult().intent;
+        assertEquals(4 - (grid.getAdapter().getCount() - 1), open.getIntExtra("maxSelectNum", 0));
         Activity picker = next(edit, "PictureSelectorActivity");
         android.widget.ListView files = find(picker.getWindow().getDecorView(), v -> v instanceof android.widget.ListView);
         Ui.settle(50);
@@ -314,11 +315,16 @@ public class CommunityChatTest {
         return null;
     }
 
-    @Test
-    public void job6_applyForIdentityAuth() throws Exception {
+    /** The gallery stand-in's folder, with five small images. */
+    static void gallery() throws Exception {
         java.io.File dir = java.nio.file.Files.createTempDirectory("job15-gallery").toFile();
         for (int i = 1; i <= 5; i++) java.nio.file.Files.write(new java.io.File(dir, "p" + i + ".jpg").toPath(), new byte[] {1, 2, 3});
         System.setProperty("picture.dir", dir.getPath());
+    }
+
+    @Test
+    public void job6_applyForIdentityAuth() throws Exception {
+        gallery();
         CommunityChatActivity chat = enter(MEMBER);
         menu(chat, R.id.btn_community_menu_id_auth);
         Activity start = next(chat, "StartIdAuthActivity");
@@ -343,7 +349,7 @@ public class CommunityChatTest {
         Activity state = next(edit, "CheckIdAuthStateActivity");
         Ui.waitFor(() -> Ui.texts(state).contains("认证申请后台正在审核中"));
         assertTrue(Ui.texts(state).containsAll(Arrays.asList("和平里", "李小", MEMBER, "业主")));
-        Map<String, Object> applied = Session.store().find("applications", "userId", member.get("id"));
+        Map<String, Object> applied = application();
         assertEquals("1", applied.get("cardType"));
         String[] pictures = String.valueOf(applied.get("picture")).split(",");
         assertEquals(2, pictures.length);
@@ -354,5 +360,80 @@ public class CommunityChatTest {
             }
         }
         System.clearProperty("picture.dir");
+    }
+
+    @Test
+    public void job6_atMostFourPhotos() throws Exception {
+        gallery();
+        Session.login(MEMBER);
+        Activity edit = Robolectric.buildActivity(com.zl5555.zanliao.ui.community.activity.EditIdAuthInfoActivity.class,
+                new Intent().putExtra("_id", cid).putExtra("_name", "和平里")).setup().get();
+        pickPhotos(edit, 3);
+        pickPhotos(edit, 1);
+        android.widget.GridView grid = edit.findViewById(R.id.gridView_id_auth_info_photo_list);
+        Ui.settle(50);
+        assertEquals(4, grid.getChildCount());
+        for (int i = 0; i < 4; i++) assertEquals(View.GONE, grid.getChildAt(i).findViewById(R.id.btn_photo_select_add).getVisibility());
+        System.clearProperty("picture.dir");
+    }
+
+    /** The member's application in this test's community, or null. */
+    Map<String, Object> application() {
+        List<Map<String, Object>> found = Session.store().where("applications",
+                r -> member.get("id").equals(r.get("userId")) && cid.equals(r.get("communityId")));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    Activity authState(String status) throws Exception {
+        Session.store().insert("applications", rec("userId", member.get("id"), "communityId", cid, "communityName", "和平里",
+                "cardType", "1", "cardName", "认证住户", "status", status, "realName", "李小", "phone", MEMBER,
+                "idCard", "110101199001011234", "applyReason", "业主", "picture", "http://img.test/id.jpg", "cancelFlag", "0"));
+        CommunityChatActivity chat = enter(MEMBER);
+        menu(chat, R.id.btn_community_menu_id_auth);
+        Activity a = next(chat, "CheckIdAuthStateActivity");
+        Ui.waitFor(() -> Ui.texts(a).contains("李小"));
+        return a;
+    }
+
+    @Test
+    public void job7_viewChangeAndCancelTheApplication() throws Exception {
+        Activity state = authState("2");
+        assertTrue(Ui.texts(state).containsAll(Arrays.asList("认证申请后台正在审核中", "和平里", MEMBER, "业主", "取消申请", "修改申请")));
+        assertEquals(View.GONE, state.findViewById(R.id.layout_check_id_auth_state_refuse_cause).getVisibility());
+
+        click(state.findViewById(R.id.btn_check_id_auth_state_alter_apply));
+        Intent open = shadowOf(state).peekNextStartedActivityForResult().intent;
+        Activity edit = next(state, "EditIdAuthInfoActivity");
+        EditText reason = edit.findViewById(R.id.et_edit_id_auth_info_user_desc);
+        Ui.waitFor(() -> "业主".equals(reason.getText().toString()));
+        reason.setText("租户");
+        click(edit.findViewById(R.id.btn_edit_id_auth_info_submit));
+        Ui.waitFor(edit::isFinishing);
+        assertEquals("修改成功", toast());
+        shadowOf(state).receiveResult(open, shadowOf(edit).getResultCode(), null);
+        assertTrue(state.isFinishing());
+        Map<String, Object> applied = application();
+        assertEquals(Arrays.asList("租户", "http://img.test/id.jpg"), Arrays.asList(applied.get("applyReason"), applied.get("picture")));
+
+        Activity again = Robolectric.buildActivity(state.getClass(), state.getIntent()).setup().get();
+        Ui.waitFor(() -> Ui.texts(again).contains("租户"));
+        click(again.findViewById(R.id.btn_check_id_auth_state_cancel_apply));
+        DialogFragment hint = dialog((FragmentActivity) again, "NeatCenterDialogFragment");
+        assertTrue(Ui.texts(hint.getDialog().getWindow().getDecorView()).contains("取消申请后，申请记录将会被清空"));
+        click(hint.getDialog().findViewById(R.id.btn_hint_confirm));
+        Ui.waitFor(again::isFinishing);
+        assertEquals("取消成功", toast());
+        assertNull(application());
+    }
+
+    @Test
+    public void job7_refusedAndApprovedStates() throws Exception {
+        Activity refused = authState("0");
+        assertTrue(Ui.texts(refused).contains("认证申请未通过"));
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.layout_check_id_auth_state_refuse_cause).getVisibility());
+        application().put("status", "1");
+        Activity approved = Robolectric.buildActivity(refused.getClass(), refused.getIntent()).setup().get();
+        Ui.waitFor(() -> Ui.texts(approved).contains("认证申请已通过，获得身份标识认证住户，快去社区看看吧！"));
+        assertEquals(View.GONE, approved.findViewById(R.id.layout_check_id_auth_state_refuse_cause).getVisibility());
     }
 }
