@@ -7,21 +7,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.zl5555.server.AppServer;
 import com.zl5555.zanliao.AppTestRunner;
 import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.Session;
 import com.zl5555.zanliao.Ui;
+import com.zl5555.zanliao.ui.MainActivity;
 import com.zl5555.zanliao.ui.community.activity.CommunityChatActivity;
+import com.zl5555.zanliao.ui.community.activity.EditIdAuthInfoActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +41,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * Issue 15, jobs 1-7: the community chat room (by intent) and the screens its title and menu open.
@@ -85,6 +102,11 @@ public class CommunityChatTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    @After
+    public void tearDown() {
+        System.clearProperty("picture.dir");
+    }
+
     @Before
     public void setUp() {
         community = Session.store().insert("communities", rec("communityName", "和平里", "provinceCode", "110000",
@@ -133,13 +155,13 @@ public class CommunityChatTest {
         assertTrue(Ui.texts(notice.getDialog().getWindow().getDecorView()).containsAll(
                 Arrays.asList("停水通知", "停水通知内容", "查看详情")));
         click(notice.getDialog().findViewById(R.id.btn_community_notice_check));
-        assertEquals("停水通知", ((android.widget.TextView) next(a, "CommunityNoticeDetailsActivity")
+        assertEquals("停水通知", ((TextView) next(a, "CommunityNoticeDetailsActivity")
                 .findViewById(R.id.tv_community_notice_details_title)).getText().toString());
 
         View banner = a.findViewById(R.id.banner_community_chat);
         Ui.waitFor(() -> banner.getVisibility() == View.VISIBLE);
         Ui.settle(100);
-        click(((android.view.ViewGroup) ((android.view.ViewGroup) banner).getChildAt(0)).getChildAt(0));
+        click(((ViewGroup) ((ViewGroup) banner).getChildAt(0)).getChildAt(0));
         next(a, "ShopMallActivity");
 
         ((EditText) a.findViewById(R.id.et_sendmessage)).setText("大家好");
@@ -189,7 +211,7 @@ public class CommunityChatTest {
         Activity state = next(list, "CommunityNoticeStateListActivity");
         Ui.waitFor(() -> Ui.texts(state).contains("已读(1)"));
         assertTrue(Ui.texts(state).containsAll(Arrays.asList("阅读情况", "未读(1)", "已读(1)", "老王")));
-        click(((android.view.ViewGroup) state.findViewById(R.id.tab_community_notice_state)).getChildAt(1));
+        click(((ViewGroup) state.findViewById(R.id.tab_community_notice_state)).getChildAt(1));
         Ui.settle(200);
         assertTrue(Ui.texts(state).contains("小李"));
 
@@ -249,7 +271,7 @@ public class CommunityChatTest {
         assertEquals("http://video.test/v.mp4", next(a, "SimplePlayerActivity").getIntent().getStringExtra("video"));
         assertTrue(Ui.texts(row(rows, 1)).containsAll(Arrays.asList("小李", "晒晒花")));
         click(row(rows, 1).findViewById(R.id.tv_square_item_zan_number));
-        Ui.waitFor(() -> "1".equals(((android.widget.TextView) row(rows, 1).findViewById(R.id.tv_square_item_zan_number))
+        Ui.waitFor(() -> "1".equals(((TextView) row(rows, 1).findViewById(R.id.tv_square_item_zan_number))
                 .getText().toString()));
         click(row(rows, 1).findViewById(R.id.iv_square_item_image));
         assertEquals("http://img.test/a.jpg", next(a, "ShowPicActivity").getIntent().getStringArrayExtra("imageUrls")[0]);
@@ -267,22 +289,22 @@ public class CommunityChatTest {
     public void job5_allCommunitiesByCity() throws Exception {
         Session.store().insert("communities", rec("communityName", "陆家嘴花园", "provinceCode", "310000", "cityCode", "310100",
                 "properCode", "310115"));
-        Robolectric.buildActivity(com.zl5555.zanliao.ui.MainActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();
         Ui.settle(500);
         CommunityChatActivity chat = enter(ADMIN);
         menu(chat, R.id.btn_community_menu_check_all);
         FragmentActivity a = (FragmentActivity) next(chat, "CheckAllCommunityActivity");
         Ui.waitFor(() -> Ui.texts(a).contains("和平里"));
         assertTrue(Ui.texts(a).containsAll(Arrays.asList("北京市", "2人")));
-        Ui.waitFor(() -> {
+        Ui.waitFor(() -> { // the region data loads off the main thread; a tap before that opens nothing
             click(a.findViewById(R.id.btn_check_all_community_city_select));
             return dialog(a, "NeatCenterDialogFragment") != null;
         });
-        android.app.Dialog wheels = dialog(a, "NeatCenterDialogFragment").getDialog();
+        Dialog wheels = dialog(a, "NeatCenterDialogFragment").getDialog();
         View province = wheels.findViewById(R.id.id_wheel_province);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            province.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, province.getWidth() / 2f, province.getHeight() * 0.7f, 0));
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            province.dispatchTouchEvent(MotionEvent.obtain(t, t, action, province.getWidth() / 2f, province.getHeight() * 0.7f, 0));
         }
         click(wheels.findViewById(R.id.btn_wheelview_region_confirm));
         Ui.waitFor(() -> Ui.texts(a).contains("陆家嘴花园"));
@@ -291,25 +313,25 @@ public class CommunityChatTest {
 
     /** Opens the gallery stand-in from the edit screen's add cell, ticks the first n images and answers. */
     static void pickPhotos(Activity edit, int n) throws Exception {
-        android.widget.GridView grid = edit.findViewById(R.id.gridView_id_auth_info_photo_list);
+        GridView grid = edit.findViewById(R.id.gridView_id_auth_info_photo_list);
         click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.btn_photo_select_add));
         Intent open = shadowOf(edit).peekNextStartedActivityForResult().intent;
         assertEquals(4 - (grid.getAdapter().getCount() - 1), open.getIntExtra("maxSelectNum", 0));
         Activity picker = next(edit, "PictureSelectorActivity");
-        android.widget.ListView files = find(picker.getWindow().getDecorView(), v -> v instanceof android.widget.ListView);
+        ListView files = find(picker.getWindow().getDecorView(), v -> v instanceof ListView);
         Ui.settle(50);
         for (int i = 0; i < n; i++) files.performItemClick(files.getChildAt(i), i, i);
-        click(find(picker.getWindow().getDecorView(), v -> v instanceof android.widget.Button
-                && ((android.widget.Button) v).getText().toString().startsWith("完成")));
+        click(find(picker.getWindow().getDecorView(), v -> v instanceof Button
+                && ((Button) v).getText().toString().startsWith("完成")));
         shadowOf(edit).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Ui.settle(50);
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends View> T find(View v, java.util.function.Predicate<View> test) {
+    static <T extends View> T find(View v, Predicate<View> test) {
         if (test.test(v)) return (T) v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            T found = find(((android.view.ViewGroup) v).getChildAt(i), test);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), test);
             if (found != null) return found;
         }
         return null;
@@ -317,8 +339,8 @@ public class CommunityChatTest {
 
     /** The gallery stand-in's folder, with five small images. */
     static void gallery() throws Exception {
-        java.io.File dir = java.nio.file.Files.createTempDirectory("job15-gallery").toFile();
-        for (int i = 1; i <= 5; i++) java.nio.file.Files.write(new java.io.File(dir, "p" + i + ".jpg").toPath(), new byte[] {1, 2, 3});
+        File dir = Files.createTempDirectory("job15-gallery").toFile();
+        for (int i = 1; i <= 5; i++) Files.write(new File(dir, "p" + i + ".jpg").toPath(), new byte[] {1, 2, 3});
         System.setProperty("picture.dir", dir.getPath());
     }
 
@@ -342,7 +364,7 @@ public class CommunityChatTest {
             if (i < fields.length) ((EditText) edit.findViewById(fields[i])).setText(values[i]);
         }
         pickPhotos(edit, 2);
-        android.widget.GridView grid = edit.findViewById(R.id.gridView_id_auth_info_photo_list);
+        GridView grid = edit.findViewById(R.id.gridView_id_auth_info_photo_list);
         assertEquals(3, grid.getAdapter().getCount());
         click(edit.findViewById(R.id.btn_edit_id_auth_info_submit));
         Ui.waitFor(() -> "提交成功".equals(toast()));
@@ -354,27 +376,25 @@ public class CommunityChatTest {
         String[] pictures = String.valueOf(applied.get("picture")).split(",");
         assertEquals(2, pictures.length);
         for (String picture : pictures) {
-            java.net.URL stored = new java.net.URL(com.zl5555.server.AppServer.shared().baseUrl() + new java.net.URL(picture).getPath().substring(1));
-            try (java.io.InputStream in = stored.openStream()) {
+            URL stored = new URL(AppServer.shared().baseUrl() + new URL(picture).getPath().substring(1));
+            try (InputStream in = stored.openStream()) {
                 assertEquals(3, in.skip(10));
             }
         }
-        System.clearProperty("picture.dir");
     }
 
     @Test
     public void job6_atMostFourPhotos() throws Exception {
         gallery();
         Session.login(MEMBER);
-        Activity edit = Robolectric.buildActivity(com.zl5555.zanliao.ui.community.activity.EditIdAuthInfoActivity.class,
+        Activity edit = Robolectric.buildActivity(EditIdAuthInfoActivity.class,
                 new Intent().putExtra("_id", cid).putExtra("_name", "和平里")).setup().get();
         pickPhotos(edit, 3);
         pickPhotos(edit, 1);
-        android.widget.GridView grid = edit.findViewById(R.id.gridView_id_auth_info_photo_list);
+        GridView grid = edit.findViewById(R.id.gridView_id_auth_info_photo_list);
         Ui.settle(50);
         assertEquals(4, grid.getChildCount());
         for (int i = 0; i < 4; i++) assertEquals(View.GONE, grid.getChildAt(i).findViewById(R.id.btn_photo_select_add).getVisibility());
-        System.clearProperty("picture.dir");
     }
 
     /** The member's application in this test's community, or null. */

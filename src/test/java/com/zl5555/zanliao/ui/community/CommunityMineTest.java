@@ -4,7 +4,9 @@ import static com.zl5555.zanliao.ui.community.CommunityChatTest.click;
 import static com.zl5555.zanliao.ui.community.CommunityChatTest.clickRow;
 import static com.zl5555.zanliao.ui.community.CommunityChatTest.next;
 import static com.zl5555.zanliao.ui.community.CommunityChatTest.rec;
+import static com.zl5555.zanliao.ui.community.CommunityChatTest.row;
 import static com.zl5555.zanliao.ui.community.CommunityChatTest.toast;
+import static com.zl5555.zanliao.ui.community.CommunityChatTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,12 +41,8 @@ import java.util.Map;
 @RunWith(AppTestRunner.class)
 public class CommunityMineTest {
 
-    Map<String, Object> me;
-
     /** Logs the phone's user in through the app and taps the Mine tab's entry. */
-    Activity fromMine(String phone, String nick, int entry) throws Exception {
-        me = Session.store().find("users", "phone", phone);
-        if (me == null) me = Session.loginAs(phone, nick);
+    static Activity fromMine(String phone, String nick, int entry) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Session.login(phone)).setup().get();
         click(main.findViewById(R.id.rb_order_release));
         Ui.waitFor(() -> Ui.texts(main).contains(nick));
@@ -57,12 +55,13 @@ public class CommunityMineTest {
 
     @Test
     public void job8_switchCommunityFromMineTab() throws Exception {
+        Map<String, Object> me = user("13815000011", "阿强");
         Activity map = fromMine("13815000011", "阿强", R.id.btn_home_mine_switch_community);
         assertEquals("findCommunity", map.getIntent().getStringExtra("_type"));
         RecyclerView found = map.findViewById(R.id.recyclerView_gd_map_search_community);
         Ui.waitFor(() -> found.getAdapter().getItemCount() > 0);
         Ui.settle(100);
-        String name = Ui.texts(CommunityChatTest.row(found, 0)).get(0);
+        String name = Ui.texts(row(found, 0)).get(0);
         clickRow(found, 0);
         Ui.waitFor(map::isFinishing);
 
@@ -76,27 +75,24 @@ public class CommunityMineTest {
 
     @Test
     public void job9_systemNoticesOpenOrdersAndRechargeHistory() throws Exception {
-        Map<String, Object> user = Session.store().find("users", "phone", "13815000012");
-        String uid = user == null ? Session.loginAs("13815000012", "阿美").get("id").toString() : user.get("id").toString();
-        if (Session.store().where("platformMessages", "userId", uid).isEmpty()) {
-            long t = System.currentTimeMillis();
-            Session.store().insert("platformMessages", rec("userId", uid, "type", "1", "content", "欢迎来到社区", "date", t - 3000));
-            Session.store().insert("platformMessages", rec("userId", uid, "type", "4", "content", "余额充值：+10.00元", "date", t - 2000));
-            Session.store().insert("platformMessages", rec("userId", uid, "type", "2", "content", "您的订单已发货",
-                    "goodsImg", "", "goodsName", "纯棉T恤", "date", t - 1000));
-        }
+        Object uid = user("13815000012", "阿美").get("id");
+        long t = System.currentTimeMillis();
+        Session.store().insert("platformMessages", rec("userId", uid, "type", "1", "content", "欢迎来到社区", "date", t - 3000));
+        Session.store().insert("platformMessages", rec("userId", uid, "type", "4", "content", "余额充值：+10.00元", "date", t - 2000));
+        Session.store().insert("platformMessages", rec("userId", uid, "type", "2", "content", "您的订单已发货",
+                "goodsImg", "", "goodsName", "纯棉T恤", "date", t - 1000));
         Activity a = fromMine("13815000012", "阿美", R.id.btn_home_mine_notice);
         RecyclerView rows = a.findViewById(R.id.recyclerView_fragment_layout);
         Ui.waitFor(() -> rows.getAdapter().getItemCount() == 3);
         Ui.settle(100);
-        List<String> first = Ui.texts(CommunityChatTest.row(rows, 0));
+        List<String> first = Ui.texts(row(rows, 0));
         assertTrue(first.containsAll(Arrays.asList("您的订单已发货", "纯棉T恤")));
         clickRow(rows, 0);
         next(a, "OrderListActivity");
-        assertTrue(Ui.texts(CommunityChatTest.row(rows, 1)).contains("余额充值：+10.00元"));
+        assertTrue(Ui.texts(row(rows, 1)).contains("余额充值：+10.00元"));
         clickRow(rows, 1);
         next(a, "RechargeDetailsActivity");
-        assertTrue(Ui.texts(CommunityChatTest.row(rows, 2)).contains("欢迎来到社区"));
+        assertTrue(Ui.texts(row(rows, 2)).contains("欢迎来到社区"));
         clickRow(rows, 2);
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -104,17 +100,14 @@ public class CommunityMineTest {
     @Test
     @Config(qualifiers = "h720dp")
     public void job10_inviteFriends() throws Exception {
-        Map<String, Object> user = Session.store().find("users", "phone", "13815000013");
-        if (user == null) {
-            user = Session.loginAs("13815000013", "阿福");
-            user.put("inviteCode", "ZL1513");
-            long t = 1767225600000L;
-            for (String nick : new String[] {"小甲", "小乙"}) {
-                Session.store().insert("users", rec("phone", "1381500002" + nick.length(), "nickName", nick, "inviterCode", "ZL1513",
-                        "inviteTime", t += 86400000L));
-                Session.store().insert("walletRecords", rec("userId", user.get("id"), "type", "5", "rechargeConsume", "1",
-                        "chargeAmount", "100"));
-            }
+        Map<String, Object> me = user("13815000013", "阿福");
+        me.put("inviteCode", "ZL1513");
+        String[] friends = {"小甲", "小乙"};
+        for (int i = 0; i < friends.length; i++) {
+            Session.store().insert("users", rec("phone", "1381500002" + i, "nickName", friends[i], "inviterCode", "ZL1513",
+                    "inviteTime", 1767225600000L + (i + 1) * 86400000L));
+            Session.store().insert("walletRecords", rec("userId", me.get("id"), "type", "5", "rechargeConsume", "1",
+                    "chargeAmount", "100"));
         }
         Activity a = fromMine("13815000013", "阿福", R.id.btn_home_mine_generalize);
         Ui.waitFor(() -> Ui.texts(a).contains("我的邀请码：ZL1513"));
@@ -128,6 +121,7 @@ public class CommunityMineTest {
 
     @Test
     public void job10_noCodeNoRecords() throws Exception {
+        user("13815000014", "阿贵");
         Activity a = fromMine("13815000014", "阿贵", R.id.btn_home_mine_generalize);
         Ui.waitFor(() -> a.findViewById(R.id.img_invitation_friend_none).getVisibility() == View.VISIBLE);
         assertTrue(Ui.texts(a).containsAll(Arrays.asList("我的邀请码：", "0")));
