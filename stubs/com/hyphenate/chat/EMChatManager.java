@@ -72,6 +72,7 @@ public class EMChatManager {
         EMConversation c = of(conversations, me()).remove(id);
         if (deleteMessages) {
             of(hidden, me()).remove(id);
+            if (c != null) c.clear();
         } else if (c != null) {
             of(hidden, me()).put(id, c);
         }

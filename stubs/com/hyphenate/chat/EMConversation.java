@@ -68,6 +68,11 @@ public class EMConversation {
         return new ArrayList<>(direction == EMSearchDirection.UP ? found.subList(found.size() - n, found.size()) : found.subList(0, n));
     }
 
+    synchronized void clear() {
+        messages.clear();
+        unread = 0;
+    }
+
     synchronized void append(EMMessage message, boolean unread) {
         messages.add(message);
         if (unread) this.unread++;

@@ -171,7 +171,8 @@ final class Screens {
         return Ui.texts(list);
     }
 
-    static List<String> list(String... s) {
+    @SafeVarargs
+    static <T> List<T> list(T... s) {
         return Arrays.asList(s);
     }
 }
