@@ -29,6 +29,9 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("com.zl5555.server")
+                // Robolectric's sandbox cache compares the classes not acquired, not the packages:
+                // naming one keeps this sandbox apart from a plain RobolectricTestRunner's.
+                .doNotAcquireClass("com.zl5555.server.AppServer")
                 .build();
     }
 }
