@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's own server (the real one can't be had): one JDK HTTP server, data in
  * memory ({@link Store}), one handler per path that the app calls. Replies use the shape the
  * app's beans read: {"errorCode": "0", "msg": ..., "body": ...}. It also takes object-store
- * (OSS) uploads, PUT /bucket/key, and serves them back on GET.
+ * (OSS) uploads, PUT of any other path, and serves them back on GET.
  * Start: {@code java com.zl5555.server.AppServer [port] [data.json]}, or {@link #start} in-process.
  */
 public class AppServer {
@@ -49,7 +49,7 @@ public class AppServer {
     /** Starts a server on the port (0: a free one) with the data of the given file (or none). */
     public static AppServer start(int port, String dataFile) throws IOException {
         AppServer server = new AppServer(dataFile == null ? new Store() : Store.load(dataFile));
-        server.http = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 0);
+        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newFixedThreadPool(4));
         server.http.start();
@@ -73,7 +73,7 @@ public class AppServer {
 
     /** The base URL that the app's setting takes, ending in "/". */
     public String baseUrl() {
-        return "http://localhost:" + http.getAddress().getPort() + "/"; // by name: the OSS client puts no bucket in the path of an IP endpoint
+        return "http://localhost:" + http.getAddress().getPort() + "/";
     }
 
     public void stop() {

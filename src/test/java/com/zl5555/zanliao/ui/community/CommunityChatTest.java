@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
-import com.zl5555.server.AppServer;
 import com.zl5555.zanliao.AppTestRunner;
 import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.Session;
@@ -376,8 +375,7 @@ public class CommunityChatTest {
         String[] pictures = String.valueOf(applied.get("picture")).split(",");
         assertEquals(2, pictures.length);
         for (String picture : pictures) {
-            URL stored = new URL(AppServer.shared().baseUrl() + new URL(picture).getPath().substring(1));
-            try (InputStream in = stored.openStream()) {
+            try (InputStream in = new URL(picture).openStream()) {
                 assertEquals(3, in.skip(10));
             }
         }
