@@ -59,7 +59,7 @@ public class MineSquareActivity extends BaseToolbarActivity implements HttpCallB
 
     private MineSquareAdapter peopleSecondAdapter;
     private String userId = "";
-    CustomShareListener mShareListener;
+    CustomShareListener mShareListener = new CustomShareListener(this);
     private String share_url = "";
     PopWindowHome popWindowHome;
     private String dynamicId = "";
