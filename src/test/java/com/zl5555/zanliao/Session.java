@@ -59,8 +59,8 @@ public final class Session {
             user.put("uid", "9" + phone.substring(5));
             user.put("sex", "1");
             user.put("birthday", "1995-05-05");
-            user.put("lat", "39.9042");
-            user.put("lng", "116.4074");
+            user.put("lat", 39.9042);
+            user.put("lng", 116.4074);
             store().insert("users", user);
         }
         user.put("nickName", nickName);

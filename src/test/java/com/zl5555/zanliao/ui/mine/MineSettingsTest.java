@@ -76,16 +76,21 @@ public class MineSettingsTest {
     public void helpAnswersAndFeedbackIsSent() {
         Map<String, Object> me = Session.loginAs("13814000010", "米十");
         MineFeedBackActivity help = open(Mine.tab(), R.id.btn_home_mine_help_center, MineFeedBackActivity.class);
-        HelpDetailActivity answer = open(help, R.id.rl_feed_back_fivth, HelpDetailActivity.class);
-        assertTrue(Ui.texts(answer).containsAll(Arrays.asList("添加好友和关注是否有上限", "目前添加好友和关注并未设置上限。")));
-        answer = open(help, R.id.rl_feed_back_first, HelpDetailActivity.class);
-        assertTrue(Ui.texts(answer).contains("手机号/第三方账号绑定"));
-
+        int[] questions = {R.id.rl_feed_back_first, R.id.rl_feed_back_second, R.id.rl_feed_back_third, R.id.rl_feed_back_forth,
+                R.id.rl_feed_back_fivth, R.id.rl_feed_back_sixth, R.id.rl_feed_back_sevth};
+        for (int i = 0; i < questions.length; i++) {
+            String question = Ui.texts(help.findViewById(questions[i])).get(0);
+            HelpDetailActivity answer = open(help, questions[i], HelpDetailActivity.class);
+            assertEquals(question, (i + 1) + ". " + text(answer, R.id.tv_help_detail_title));
+            assertFalse(text(answer, R.id.tv_help_detail_content).isEmpty());
+            Ui.settle(0);
+        }
         FeedBackInputActivity input = open(help, R.id.iv_mine_feed_back, FeedBackInputActivity.class);
         TextView submit = input.findViewById(R.id.tv_feed_back_submit);
         Mine.touch(submit);
+        Ui.settle(200);
         assertFalse(submit.isClickable());
-        assertNull(toast());
+        assertNull(Session.store().find("suggestions", "userId", me.get("id")));
         ((EditText) input.findViewById(R.id.et_feed_back_input)).setText("希望增加夜间模式");
         Mine.touch(submit);
         Ui.waitFor(() -> "反馈成功".equals(toast()));
@@ -227,8 +232,12 @@ public class MineSettingsTest {
     }
 
     @Test
-    public void phoneMustHaveElevenDigits() {
+    public void wrongInputIsRefused() {
         Session.loginAs("13814000017", "米十七");
+        FeedBackInputActivity feedback = Mine.start(FeedBackInputActivity.class);
+        ((EditText) feedback.findViewById(R.id.et_feed_back_input)).setText("   ");
+        Mine.touch(feedback.findViewById(R.id.tv_feed_back_submit));
+        Ui.waitFor(() -> "请输入反馈内容".equals(toast()));
         ManagerPhoneActivity phone = Mine.start(ManagerPhoneActivity.class);
         ((EditText) phone.findViewById(R.id.et_login_phone_number)).setText("1381400001");
         phone.findViewById(R.id.tv_login_phone_get).performClick();

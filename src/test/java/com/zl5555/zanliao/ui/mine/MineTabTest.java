@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import com.zl5555.zanliao.ui.MainActivity;
 import com.zl5555.zanliao.ui.homepage.ui.PeopleMainActivity;
 import com.zl5555.zanliao.ui.lisoSquare.ui.LiaoSquareDetailActivity;
 import com.zl5555.zanliao.ui.mine.ui.MineCommentActivity;
+import com.zl5555.zanliao.ui.mine.ui.MineMainActivity;
 import com.zl5555.zanliao.ui.mine.ui.MineQrCodeActivity;
 import com.zl5555.zanliao.ui.mine.ui.MineSquareActivity;
 import com.zl5555.zanliao.ui.mine.ui.MineZanActivity;
@@ -67,6 +69,12 @@ public class MineTabTest {
         PeopleMainActivity page = open(main, R.id.layout_home_mine_user_info, PeopleMainActivity.class);
         Ui.waitFor(() -> Ui.texts(page).containsAll(Arrays.asList("米一", "ID:" + me.get("uid"))));
         assertEquals(View.GONE, page.findViewById(R.id.layout_people_main_bottom).getVisibility());
+        MineMainActivity editor = open(page, R.id.iv_people_main_more_white, MineMainActivity.class);
+        EditText name = editor.findViewById(R.id.et_mine_main_nick);
+        Ui.waitFor(() -> name.getText().toString().equals("米一"));
+        name.setText("米一号");
+        editor.findViewById(R.id.tv_base_toolbar_right).performClick();
+        Ui.waitFor(() -> "保存成功".equals(toast()) && nick.getText().toString().equals("米一号"));
     }
 
     @Test
