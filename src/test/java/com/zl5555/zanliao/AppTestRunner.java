@@ -29,6 +29,9 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("com.zl5555.server")
+                // a class too: configurations that differ only in packages count as equal, and a
+                // plain Robolectric test run first would lend its sandbox (with a second server)
+                .doNotAcquireClass(AppServer.class.getName())
                 .build();
     }
 }
