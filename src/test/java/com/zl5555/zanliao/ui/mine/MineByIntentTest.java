@@ -123,6 +123,14 @@ public class MineByIntentTest {
         }
     }
 
+    /** The row of the list that shows the text. */
+    private static android.view.View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Ui.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError(text + " not in " + rows(list));
+    }
+
     /** The picker's result handed back to the profile editor, as the system does. */
     private static void answer(Activity editor, Activity picker) {
         Intent asked = shadowOf(editor).peekNextStartedActivityForResult().intent;
@@ -132,14 +140,11 @@ public class MineByIntentTest {
     @Test
     public void signatureHobbiesAndJobArePickedAndSaved() {
         Map<String, Object> me = Session.loginAs("13814000036", "米三十六");
-        List<String> hobbies = Arrays.asList("爬山", "读书", "摄影", "烹饪", "游泳");
+        List<String> hobbies = Arrays.asList("爬山", "读书", "摄影", "烹饪");
         for (String h : hobbies) {
             if (Session.store().find("hobbies", "name", h) == null) insert("hobbies", "name", h);
         }
-        if (Session.store().find("jobs", "name", "教师") == null) {
-            insert("jobs", "name", "工程师");
-            insert("jobs", "name", "教师");
-        }
+        if (Session.store().find("jobs", "name", "教师") == null) insert("jobs", "name", "教师");
         MineMainActivity editor = Mine.start(MineMainActivity.class);
         Ui.waitFor(() -> Ui.texts(editor).contains("米三十六"));
 
@@ -155,9 +160,10 @@ public class MineByIntentTest {
 
         editor.findViewById(R.id.rl_mine_main_hobby).performClick();
         MineHobbyActivity hobby = next(editor, MineHobbyActivity.class);
-        RecyclerView grid = list(hobby, R.id.rv_mine_hobby_list, hobbies.size());
-        for (int i = 0; i < 4; i++) {
-            grid.getChildAt(i).performClick();
+        RecyclerView grid = hobby.findViewById(R.id.rv_mine_hobby_list);
+        Ui.waitFor(() -> grid.getChildCount() >= hobbies.size());
+        for (String h : hobbies) {
+            row(grid, h).performClick();
             Ui.settle(0);
         }
         assertEquals("您最多可选择3项", toast());
@@ -167,8 +173,9 @@ public class MineByIntentTest {
 
         editor.findViewById(R.id.rl_mine_main_job).performClick();
         MineWorkActivity work = next(editor, MineWorkActivity.class);
-        RecyclerView jobs = list(work, R.id.rv_mine_work_list, 2);
-        jobs.getChildAt(1).performClick();
+        RecyclerView jobs = work.findViewById(R.id.rv_mine_work_list);
+        Ui.waitFor(() -> jobs.getChildCount() > 0);
+        row(jobs, "教师").performClick();
         Ui.settle(0);
         work.findViewById(R.id.tv_edit_pet_save).performClick();
         answer(editor, work);

@@ -118,7 +118,8 @@ public class MineSettingsTest {
         settings.findViewById(R.id.iv_setting_main_tuisong).performClick();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
         shadowOf((NotificationManager) settings.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
-        Mine.start(LiaoSettingMainActivity.class); // the settings screen shown again
+        LiaoSettingMainActivity again = Mine.start(LiaoSettingMainActivity.class);
+        assertEquals(R.drawable.icon_group_manager_switch, image(again, R.id.iv_setting_main_tuisong));
         assertEquals("1", sp(SpContent.userPush));
 
         assertEquals(R.drawable.icon_group_manager_switch_no, image(settings, R.id.iv_setting_man_yinshen));
