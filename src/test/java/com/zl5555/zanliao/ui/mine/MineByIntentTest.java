@@ -140,7 +140,7 @@ public class MineByIntentTest {
     @Test
     public void signatureHobbiesAndJobArePickedAndSaved() {
         Map<String, Object> me = Session.loginAs("13814000036", "米三十六");
-        List<String> hobbies = Arrays.asList("爬山", "读书", "摄影", "烹饪");
+        List<String> hobbies = Arrays.asList("爬山", "读书", "钓鱼", "烹饪");
         for (String h : hobbies) {
             if (Session.store().find("hobbies", "name", h) == null) insert("hobbies", "name", h);
         }
@@ -180,7 +180,7 @@ public class MineByIntentTest {
         work.findViewById(R.id.tv_edit_pet_save).performClick();
         answer(editor, work);
 
-        assertTrue(Ui.texts(editor).containsAll(Arrays.asList("山高水长", "爬山,读书,摄影", "教师")));
+        assertTrue(Ui.texts(editor).containsAll(Arrays.asList("山高水长", "爬山,读书,钓鱼", "教师")));
         editor.findViewById(R.id.tv_base_toolbar_right).performClick();
         Ui.waitFor(() -> "保存成功".equals(toast()));
         assertEquals(Arrays.asList("山高水长", "教师", 3), Arrays.asList(me.get("sign"), me.get("job"), ((List<?>) me.get("hobbies")).size()));
