@@ -37,12 +37,14 @@ import com.zl5555.zanliao.ui.homepage.ui.PeopleMainActivity;
 import com.zl5555.zanliao.ui.homepage.ui.ShowPicActivity;
 import com.zl5555.zanliao.ui.mine.ui.MineSquareActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +54,7 @@ import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -72,6 +75,7 @@ public class SquareTest {
     private Map<String, Object> me;
     private Map<String, Object> author;
     private MainActivity main;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -101,13 +105,27 @@ public class SquareTest {
         }
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        screens.add(c);
+        return c.get();
+    }
+
+    /** Closes this test's screens, so that their subscriptions (EventBus, chat) end with it. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : screens) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the app
+            }
+        }
     }
 
     /** Builds the screen that the activity started last, checking its class. */
     @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
+    private <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return open(type, intent);
@@ -188,7 +206,7 @@ public class SquareTest {
     }
 
     /** Ticks the named files in the gallery stand-in, taps 完成 and hands the answer back. */
-    private static void pick(Activity caller, String... names) {
+    private void pick(Activity caller, String... names) {
         Intent request = shadowOf(caller).getNextStartedActivity();
         PictureSelectorActivity picker = open(PictureSelectorActivity.class, request);
         ListView list = (ListView) find(picker.getWindow().getDecorView(), ListView.class, null);
