@@ -6,8 +6,11 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /**
  * Runs a test under Robolectric with the server stand-in of this process started first, so the
@@ -33,5 +36,23 @@ public class AppTestRunner extends RobolectricTestRunner {
                 // naming one keeps this sandbox apart from a plain RobolectricTestRunner's.
                 .doNotAcquireClass("com.zl5555.server.AppServer")
                 .build();
+    }
+
+    /**
+     * ButterKnife's click lock is opened again by a post to the main looper; a test that ends right
+     * after a click would leave it shut for the next one (Robolectric drops the post), so each
+     * test starts with it open. EventBus starts empty too: an earlier
+     * test's screens, never destroyed, would still answer its events.
+     */
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+        Field enabled = sandbox.getRobolectricClassLoader()
+                .loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field bus = sandbox.getRobolectricClassLoader().loadClass("de.greenrobot.event.EventBus").getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 }
