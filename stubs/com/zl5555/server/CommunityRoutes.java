@@ -15,7 +15,7 @@ import java.util.stream.Collectors;
  * adverts and group categories. Shop and wallet paths: ShopRoutes, WalletRoutes.
  * Tables: "communities" (data), "applications" (status "2" pending, "1" approved, "0" refused;
  * an approved one with cardType "0" makes its user an admin of the community), "notices"
- * ("readers": user ids), "platformMessages", "adverts" and "groupCategories" (data); the
+ * ("readers": user ids), "platformMessages" and "adverts" (data); group categories are the groups' "groupTypes"; the
  * user's "communityId" says which community they are in.
  */
 class CommunityRoutes extends CommunityBase {
@@ -37,7 +37,7 @@ class CommunityRoutes extends CommunityBase {
 
     @Override
     void routes() {
-        server.route("api/community/queryGroupCategory", req -> ok(map("grouptype", db.table("groupCategories"))));
+        server.route("api/community/queryGroupCategory", req -> ok(map("grouptype", db.table("groupTypes")))); // the categories groups carry (83)
         on("joinCommunity", this::join);
         on("queryAllCommunity", (req, me) -> {
             String code = req.get("cityCode", "-");

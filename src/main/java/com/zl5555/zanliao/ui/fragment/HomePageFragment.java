@@ -266,8 +266,8 @@ public class HomePageFragment extends BaseFragment implements HttpCallBack {
         // A null Intent leaves the earlier filter in place. The group tab reads keys and ids on
         // resume, so after a result it reloads with the new filter.
         if (requestCode == PETDETAILACTIVITY_TYPE && data != null) {
-            keys = data.getStringExtra("keys");//群名称
-            ids = data.getStringExtra("id");//群分类
+            keys = data.hasExtra("key") ? data.getStringExtra("key") : "";//群名称
+            ids = data.hasExtra("ids") ? data.getStringExtra("ids") : "";//群分类
         }
     }
 
@@ -301,7 +301,7 @@ public class HomePageFragment extends BaseFragment implements HttpCallBack {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_home_near_phone:
-                startActivity(new Intent(getActivity(), SearchMainSubActivity.class).putExtra("_type", SearchMainSubActivity.SEARCH_PEOPLE));
+                startActivityForResult(new Intent(getActivity(), SearchMainSubActivity.class).putExtra("_type", type == 0 ? SearchMainSubActivity.SEARCH_PEOPLE : SearchMainSubActivity.SEARCH_GROUP), PETDETAILACTIVITY_TYPE);
                 break;
         }
     }

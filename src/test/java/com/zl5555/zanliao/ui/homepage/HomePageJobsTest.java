@@ -1,0 +1,207 @@
+package com.zl5555.zanliao.ui.homepage;
+
+import static com.zl5555.zanliao.ui.homepage.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.hyphenate.easeui.utils.SP;
+import com.hyphenate.easeui.utils.SpContent;
+import com.zl5555.zanliao.AppTestRunner;
+import com.zl5555.zanliao.R;
+import com.zl5555.zanliao.Session;
+import com.zl5555.zanliao.Ui;
+import com.zl5555.zanliao.ui.MainActivity;
+import com.zl5555.zanliao.ui.fragment.HomePageFragment;
+import com.zl5555.zanliao.ui.fragment.fragment.HomePageSecondFragment;
+import com.zl5555.zanliao.ui.homepage.ui.GroupMainActivity;
+import com.zl5555.zanliao.ui.homepage.ui.PeopleMainActivity;
+import com.zl5555.zanliao.ui.homepage.ui.SearchMainSubActivity;
+import com.zl5555.zanliao.ui.homepage.ui.SearchNearDataActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Issue 11, jobs 1-6: the home tab (people, groups), search, people near a place, QR code. */
+@RunWith(AppTestRunner.class)
+public class HomePageJobsTest {
+
+    private Map<String, Object> me, near, pinned;
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        System.setProperty("amap.location", "39.9042,116.4074,北京市,北京市东城区东长安街,110101,010,北京市,东城区");
+        near = person("13811000002", "近邻小周", "2", 39.9062, 116.4074);
+        near.put("sign", "住在长安街边");
+        pinned = person("13811000003", "置顶小林", "1", 39.9242, 116.4074);
+        pinned.put("sticky", true);
+        for (int i = 10; i < 45; i++) person("138110000" + i, "远客" + i, "1", 31.2 + i / 1000.0, 121.47);
+        me = Session.loginAs("13811000001", "小赞");
+    }
+
+    private void openHome() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        Ui.waitFor(() -> ((android.view.ViewGroup) main.findViewById(R.id.rv_home_page_first_all_list)).getChildCount() > 0);
+    }
+
+    @Test
+    public void locationFixIsSavedAndReported() {
+        me.remove("lat");
+        me.remove("lng");
+        openHome();
+        Ui.waitFor(() -> me.get("lat") != null);
+        assertEquals(39.9042, (Double) me.get("lat"), 1e-9);
+        assertEquals(116.4074, (Double) me.get("lng"), 1e-9);
+        assertEquals("北京市", SP.get(main, SpContent.userCity, ""));
+        assertEquals("北京市东城区东长安街", SP.get(main, SpContent.userAddress, ""));
+    }
+
+    @Test
+    public void peopleListShowsPinnedAndPagedRowsAndOpensAPerson() {
+        openHome();
+        View all = main.findViewById(R.id.rv_home_page_first_all_list), refresh = main.findViewById(R.id.second_hand_refreshLayout);
+        List<String> top = rows(main.findViewById(R.id.rv_home_page_first_good_list));
+        assertTrue(top.toString(), top.contains("置顶小林 " + age() + " 2.22km"));
+        assertEquals(30, rows(all).size());
+        assertTrue(rows(all).contains("近邻小周 " + age() + " 222.00m 住在长安街边"));
+        assertFalse(rows(all).toString().contains("置顶小林"));
+
+        ((android.support.v4.widget.NestedScrollView) all.getParent().getParent()).fullScroll(View.FOCUS_DOWN);
+        drag(refresh, -400);
+        Ui.waitFor(() -> rows(all).size() > 30);
+        assertTrue(rows(all).toString(), rows(all).contains("远客10 " + age() + " 1069.24km"));
+        drag(refresh, 400);
+        Ui.waitFor(() -> rows(all).size() == 30);
+
+        row(all, "近邻小周").performClick();
+        Intent person = shadowOf(main).getNextStartedActivity();
+        assertEquals(PeopleMainActivity.class.getName(), person.getComponent().getClassName());
+        assertEquals(id(near), person.getStringExtra("userId"));
+    }
+
+    /** The home tab's group page (HomePageSecondFragment), shown. */
+    private View groupPage() {
+        ((android.view.ViewGroup) main.findViewById(R.id.rv_home_near_fragment_middle)).getChildAt(1).performClick();
+        Ui.settle(100);
+        for (Fragment f : HomePageFragment.instance.getChildFragmentManager().getFragments()) {
+            if (f instanceof HomePageSecondFragment) return f.getView();
+        }
+        throw new AssertionError("no group page");
+    }
+
+    private void seedGroups() {
+        Map<String, Object> photo = category("摄影11"), run = category("跑步11");
+        long t = System.currentTimeMillis() + 100_000_000L;
+        for (int i = 1; i < 12; i++) group(String.format("赞聊群%02d", i), i <= 6 ? photo : run, t + i, near);
+        group("赞聊群12", run, t + 12, near, pinned, me);
+    }
+
+    @Test
+    public void groupGridShowsCountsLoadsMoreAndOpensAGroup() {
+        seedGroups();
+        openHome();
+        View page = groupPage();
+        RecyclerView grid = page.findViewById(R.id.rv_home_page_second_list);
+        Ui.waitFor(() -> grid.getAdapter().getItemCount() == 10 && grid.getChildCount() > 1);
+        assertEquals("赞聊群12 3人 赞聊群12的简介", rows(grid).get(0));
+        assertEquals("赞聊群11 1人 赞聊群11的简介", rows(grid).get(1));
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
+        assertTrue(grid.getChildAt(0).getRight() <= grid.getChildAt(1).getLeft());
+
+        for (int i = 0; i < 20 && !"您已加载完全部数据".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            grid.scrollBy(0, 100_000);
+            Ui.settle(50);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        }
+        assertEquals("您已加载完全部数据", ShadowToast.getTextOfLatestToast());
+        assertTrue(grid.getAdapter().getItemCount() >= 12);
+
+        grid.scrollToPosition(0);
+        Ui.settle(50);
+        row(grid, "赞聊群12").performClick();
+        Map<String, Object> g = Session.store().find("groups", "name", "赞聊群12");
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(GroupMainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(g.get("igroupId"), open.getStringExtra("igroupId"));
+        assertEquals(id(g), open.getStringExtra("id"));
+    }
+
+    @Test
+    public void searchFindsAPersonByNicknameOrId() {
+        openHome();
+        main.findViewById(R.id.iv_home_near_phone).performClick();
+        SearchMainSubActivity search = next(main, SearchMainSubActivity.class);
+        assertTrue(Ui.texts(search).contains("搜索"));
+        for (String key : new String[]{"近邻", String.valueOf(near.get("uid"))}) {
+            EditText input = search.findViewById(R.id.et_search_first_input);
+            input.setText(key);
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            SearchNearDataActivity found = next(search, SearchNearDataActivity.class);
+            View list = found.findViewById(R.id.rv_search_near_list);
+            Ui.waitFor(() -> rows(list).size() > 0);
+            assertEquals(key, 1, rows(list).size());
+            assertTrue(rows(list).get(0).startsWith("近邻小周"));
+        }
+    }
+
+    @Test
+    public void groupSearchFiltersTheGridByCategoryOrName() {
+        seedGroups();
+        openHome();
+        RecyclerView grid = groupPage().findViewById(R.id.rv_home_page_second_list);
+        Ui.waitFor(() -> grid.getChildCount() > 1);
+
+        main.findViewById(R.id.iv_home_near_phone).performClick();
+        Intent asked = shadowOf(main).peekNextStartedActivity();
+        SearchMainSubActivity search = next(main, SearchMainSubActivity.class);
+        assertTrue(Ui.texts(search).contains("选择群聊分类"));
+        View categories = search.findViewById(R.id.recyclerView_search_group);
+        Ui.waitFor(() -> rows(categories).contains("摄影11"));
+        row(categories, "摄影11").performClick();
+        assertTrue(search.isFinishing());
+        answer(asked, shadowOf(search).getResultIntent());
+        Ui.waitFor(() -> grid.getAdapter().getItemCount() == 6);
+        assertEquals("赞聊群06 1人 赞聊群06的简介", rows(grid).get(0));
+
+        main.findViewById(R.id.iv_home_near_phone).performClick();
+        asked = shadowOf(main).peekNextStartedActivity();
+        search = next(main, SearchMainSubActivity.class);
+        EditText name = search.findViewById(R.id.et_search_group_input);
+        name.setText("赞聊群1");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        answer(asked, shadowOf(search).getResultIntent());
+        Ui.waitFor(() -> grid.getAdapter().getItemCount() == 3);
+        assertEquals("赞聊群12 3人 赞聊群12的简介", rows(grid).get(0));
+    }
+
+    /** The search screen closed with its answer: the home screen comes back with it. */
+    private void answer(Intent asked, Intent result) {
+        controller.pause().stop();
+        shadowOf(main).receiveResult(asked, android.app.Activity.RESULT_OK, result);
+        controller.restart().resume();
+        Ui.settle(100);
+    }
+
+    private static String age() {
+        return String.valueOf(java.time.Period.between(java.time.LocalDate.of(1990, 6, 15), java.time.LocalDate.now()).getYears());
+    }
+}
