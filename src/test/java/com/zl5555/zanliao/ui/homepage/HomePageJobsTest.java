@@ -22,7 +22,10 @@ import com.zl5555.zanliao.Ui;
 import com.zl5555.zanliao.ui.MainActivity;
 import com.zl5555.zanliao.ui.fragment.HomePageFragment;
 import com.zl5555.zanliao.ui.fragment.fragment.HomePageSecondFragment;
+import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.zl5555.zanliao.ui.homepage.ui.GdMapSearchActivity;
 import com.zl5555.zanliao.ui.homepage.ui.GroupMainActivity;
+import com.zl5555.zanliao.ui.homepage.ui.SearchLocationSubActivity;
 import com.zl5555.zanliao.ui.homepage.ui.PeopleMainActivity;
 import com.zl5555.zanliao.ui.homepage.ui.SearchMainSubActivity;
 import com.zl5555.zanliao.ui.homepage.ui.SearchNearDataActivity;
@@ -85,10 +88,13 @@ public class HomePageJobsTest {
         assertTrue(rows(all).contains("近邻小周 " + age() + " 222.00m 住在长安街边"));
         assertFalse(rows(all).toString().contains("置顶小林"));
 
-        ((android.support.v4.widget.NestedScrollView) all.getParent().getParent()).fullScroll(View.FOCUS_DOWN);
+        android.support.v4.widget.NestedScrollView scroll = (android.support.v4.widget.NestedScrollView) all.getParent().getParent();
+        scroll.scrollTo(0, 100_000);
         drag(refresh, -400);
         Ui.waitFor(() -> rows(all).size() > 30);
+        later();
         assertTrue(rows(all).toString(), rows(all).contains("远客10 " + age() + " 1069.24km"));
+        scroll.scrollTo(0, 0);
         drag(refresh, 400);
         Ui.waitFor(() -> rows(all).size() == 30);
 
@@ -129,8 +135,7 @@ public class HomePageJobsTest {
 
         for (int i = 0; i < 20 && !"您已加载完全部数据".equals(ShadowToast.getTextOfLatestToast()); i++) {
             grid.scrollBy(0, 100_000);
-            Ui.settle(50);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+            later();
         }
         assertEquals("您已加载完全部数据", ShadowToast.getTextOfLatestToast());
         assertTrue(grid.getAdapter().getItemCount() >= 12);
@@ -145,11 +150,16 @@ public class HomePageJobsTest {
         assertEquals(id(g), open.getStringExtra("id"));
     }
 
-    @Test
-    public void searchFindsAPersonByNicknameOrId() {
+    /** The home tab's search icon, on the people page: the people search. */
+    private SearchMainSubActivity peopleSearch() {
         openHome();
         main.findViewById(R.id.iv_home_near_phone).performClick();
-        SearchMainSubActivity search = next(main, SearchMainSubActivity.class);
+        return next(main, SearchMainSubActivity.class);
+    }
+
+    @Test
+    public void searchFindsAPersonByNicknameOrId() {
+        SearchMainSubActivity search = peopleSearch();
         assertTrue(Ui.texts(search).contains("搜索"));
         for (String key : new String[]{"近邻", String.valueOf(near.get("uid"))}) {
             EditText input = search.findViewById(R.id.et_search_first_input);
@@ -191,6 +201,70 @@ public class HomePageJobsTest {
         answer(asked, shadowOf(search).getResultIntent());
         Ui.waitFor(() -> grid.getAdapter().getItemCount() == 3);
         assertEquals("赞聊群12 3人 赞聊群12的简介", rows(grid).get(0));
+    }
+
+    @Test
+    public void peopleNearAPlaceChosenOnTheMap() {
+        SearchMainSubActivity search = peopleSearch();
+        search.findViewById(R.id.iv_search_first_map).performClick();
+        GdMapSearchActivity map = next(search, GdMapSearchActivity.class);
+        Ui.waitFor(() -> text(map, R.id.tv_gd_map_search_location).equals("北京市东城区东长安街"));
+        map.findViewById(R.id.layout_gd_map_search_people).performClick();
+        Intent asked = shadowOf(map).peekNextStartedActivity();
+        SearchLocationSubActivity place = next(map, SearchLocationSubActivity.class);
+        EditText input = place.findViewById(R.id.et_select_location_address_input);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        input.setText("火星基地");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Ui.waitFor(() -> "没有搜索到相关数据".equals(ShadowToast.getTextOfLatestToast()));
+        input.setText("王府井");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View results = place.findViewById(R.id.rv_search_location_list);
+        Ui.waitFor(() -> rows(results).contains("王府井百货大楼"));
+        row(results, "王府井百货大楼").performClick();
+        assertTrue(place.isFinishing());
+        shadowOf(map).receiveResult(asked, android.app.Activity.RESULT_OK, shadowOf(place).getResultIntent());
+        assertEquals("王府井百货大楼", text(map, R.id.tv_gd_map_search_location));
+
+        map.findViewById(R.id.btn_gd_map_search_confirm).performClick();
+        SearchNearDataActivity nearby = next(map, SearchNearDataActivity.class);
+        assertEquals("“王府井百货大楼”附近用户", text(nearby, R.id.tv_search_near_location));
+        View people = nearby.findViewById(R.id.rv_search_near_list);
+        Ui.waitFor(() -> rows(people).toString().contains("置顶小林"));
+        assertTrue(rows(people).toString(), rows(people).contains("近邻小周 " + age() + " 981.00m 住在长安街边"));
+        assertFalse(rows(people).toString().contains("远客"));
+
+        Ui.settle(300);
+        map.findViewById(R.id.layout_gd_map_search_people).performClick();
+        SearchLocationSubActivity again = next(map, SearchLocationSubActivity.class);
+        assertEquals(java.util.Arrays.asList("王府井"), rows(again.findViewById(R.id.rv_search_location_history)));
+    }
+
+    @Test
+    public void qrCodeOpensThePersonOrAsksToScanAgain() {
+        SearchMainSubActivity search = peopleSearch();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        System.setProperty("zxing.result", id(near));
+        search.findViewById(R.id.iv_search_first_qr).performClick();
+        Intent asked = shadowOf(search).peekNextStartedActivity();
+        CaptureActivity scanner = next(search, CaptureActivity.class);
+        Ui.settle(50);
+        shadowOf(search).receiveResult(asked, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        PeopleMainActivity person = next(search, PeopleMainActivity.class);
+        Ui.waitFor(() -> text(person, R.id.tv_people_main_id).equals("ID:" + near.get("uid")));
+        assertEquals("近邻小周", text(person, R.id.tv_people_main_middle_nick));
+
+        System.clearProperty("zxing.result");
+        Ui.settle(300);
+        search.findViewById(R.id.iv_search_first_qr).performClick();
+        asked = shadowOf(search).peekNextStartedActivity();
+        CaptureActivity blank = next(search, CaptureActivity.class);
+        Ui.settle(50);
+        assertTrue(Ui.texts(blank).contains("未识别到二维码"));
+        blank.onBackPressed();
+        shadowOf(search).receiveResult(asked, shadowOf(blank).getResultCode(), shadowOf(blank).getResultIntent());
+        assertEquals("扫描出错，请您重新扫描！", ShadowToast.getTextOfLatestToast());
     }
 
     /** The search screen closed with its answer: the home screen comes back with it. */

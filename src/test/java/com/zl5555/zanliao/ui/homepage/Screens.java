@@ -111,6 +111,12 @@ final class Screens {
         Ui.settle(50);
     }
 
+    /** Lets a second pass (the refresh layout closes its header or footer after one second). */
+    static void later() {
+        Ui.settle(50);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+    }
+
     /** The screen that the activity started last, opened and set up; it must be of the class. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

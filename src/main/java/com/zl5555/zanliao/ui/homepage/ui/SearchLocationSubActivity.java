@@ -263,10 +263,11 @@ public class SearchLocationSubActivity extends BaseActivity implements
                         searchDatas.add(item.getTitle());
                     }
                     searchAdapter.notifyDataSetChanged();
+                    if (searchDatas.isEmpty()) T.show("没有搜索到相关数据");
                 }
             } else {
-                // Failure codes other than success produce no message; only a missing result or
-                // query does.
+                // Failure codes other than success produce no message; a missing result or query
+                // does, as does an empty result above.
                 T.show("没有搜索到相关数据");
             }
         }
