@@ -229,8 +229,8 @@ class SocialRoutes {
         open("api/home/getUserByPage", "userId", (req, me) -> { // 5: pinned users above the pages, not again in them
             double[] from = origin(req, me);
             List<Map<String, Object>> sticky = new ArrayList<>();
-            for (Map<String, Object> u : shown(me, SocialRoutes::pinned)) sticky.add(userRow(u, from));
-            return ok(map("sticky", sticky, "users", page(req, nearest(shown(me, u -> !pinned(u)), from))));
+            for (Map<String, Object> u : shown(me, u -> Boolean.TRUE.equals(u.get("sticky")))) sticky.add(userRow(u, from));
+            return ok(map("sticky", sticky, "users", page(req, nearest(shown(me, u -> !Boolean.TRUE.equals(u.get("sticky"))), from))));
         });
         open("api/home/getUserLocation", null, (req, me) -> { // 50
             double[] from = origin(req, me);
@@ -395,17 +395,13 @@ class SocialRoutes {
                 && !same(me, u) && !blocked(me, u) && test.test(u));
     }
 
-    private static boolean pinned(Map<String, Object> u) {
-        return Boolean.TRUE.equals(u.get("sticky"));
-    }
-
     /** Where the caller is: Longitude / Latitude headers, else parameters, else his stored place. */
     private static double[] origin(AppServer.Req req, Map<String, Object> me) {
         String lng = first(req.headers.get("longitude"), req.get("longitude"));
         String lat = first(req.headers.get("latitude"), req.get("latitude"));
         if (lng.isEmpty() || lat.isEmpty()) {
             if (me == null || me.get("lat") == null || me.get("lng") == null) return null;
-            return new double[]{num(me.get("lat")), num(me.get("lng"))};
+            return new double[]{((Number) me.get("lat")).doubleValue(), ((Number) me.get("lng")).doubleValue()};
         }
         return new double[]{Double.parseDouble(lat), Double.parseDouble(lng)};
     }
@@ -422,8 +418,8 @@ class SocialRoutes {
     Map<String, Object> userRow(Map<String, Object> u, double[] from) {
         String distance = null;
         if (from != null && u.get("lat") != null && u.get("lng") != null) {
-            double la1 = Math.toRadians(from[0]), la2 = Math.toRadians(num(u.get("lat")));
-            double dla = la2 - la1, dlo = Math.toRadians(num(u.get("lng")) - from[1]);
+            double la1 = Math.toRadians(from[0]), la2 = Math.toRadians(((Number) u.get("lat")).doubleValue());
+            double dla = la2 - la1, dlo = Math.toRadians(((Number) u.get("lng")).doubleValue() - from[1]);
             double h = Math.pow(Math.sin(dla / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dlo / 2), 2);
             distance = String.format(Locale.US, "%.3f", 2 * 6371.0 * Math.asin(Math.sqrt(h)));
         }
@@ -459,11 +455,6 @@ class SocialRoutes {
 
     static long now() {
         return System.currentTimeMillis();
-    }
-
-    /** A stored number, which may have come as text ("39.9"). */
-    static double num(Object o) {
-        return o instanceof Number ? ((Number) o).doubleValue() : Double.parseDouble(s(o));
     }
 
     static long millis(Object o) {

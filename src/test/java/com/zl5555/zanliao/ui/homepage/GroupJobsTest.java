@@ -113,6 +113,13 @@ public class GroupJobsTest {
         assertEquals("群主老王", text(list, R.id.tv_group_people_nick_name));
         assertTrue(rows(list.findViewById(R.id.rv_group_people_manager)).get(0).startsWith("管理员小李"));
         assertTrue(rows(list.findViewById(R.id.rv_group_people_chengyuan)).get(0).startsWith("成员小陈"));
+
+        Map<String, Object> small = group("夜跑11", category("跑步11"), 1713960000000L, owner, member);
+        GroupPeopleListActivity noAdmins = Robolectric.buildActivity(GroupPeopleListActivity.class,
+                new Intent().putExtra("id", id(small))).setup().get();
+        Ui.waitFor(() -> text(noAdmins, R.id.tv_edit_pet_middle).equals("群成员（2)"));
+        assertTrue(Ui.texts(noAdmins).contains("暂无管理员"));
+        assertEquals(View.GONE, noAdmins.findViewById(R.id.rv_group_people_manager).getVisibility());
     }
 
     @Test
@@ -120,7 +127,8 @@ public class GroupJobsTest {
         Session.login("13811000203");
         GroupDetailActivity asMember = Robolectric.buildActivity(GroupDetailActivity.class,
                 new Intent().putExtra("groupId", (String) group.get("igroupId"))).setup().get();
-        Ui.waitFor(() -> Ui.texts(asMember).contains("退出该群"));
+        Ui.waitFor(() -> ((ViewGroup) asMember.findViewById(R.id.rv_group_detail_chengyuan)).getChildCount() == 3);
+        assertTrue(Ui.texts(asMember).contains("退出该群"));
         assertEquals(View.GONE, asMember.findViewById(R.id.rl_group_detail_manager).getVisibility());
 
         Session.login("13811000201");

@@ -161,15 +161,18 @@ public class HomePageJobsTest {
     public void searchFindsAPersonByNicknameOrId() {
         SearchMainSubActivity search = peopleSearch();
         assertTrue(Ui.texts(search).contains("搜索"));
-        for (String key : new String[]{"近邻", String.valueOf(near.get("uid"))}) {
+        person("13811000004", "无定位小马", "1", null, null);
+        String[][] cases = {{"近邻", "近邻小周 " + age() + " 222.00m"}, {String.valueOf(near.get("uid")), "近邻小周"},
+                {"无定位", "无定位小马 " + age() + " 0km"}};
+        for (String[] c : cases) {
             EditText input = search.findViewById(R.id.et_search_first_input);
-            input.setText(key);
+            input.setText(c[0]);
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             SearchNearDataActivity found = next(search, SearchNearDataActivity.class);
             View list = found.findViewById(R.id.rv_search_near_list);
             Ui.waitFor(() -> rows(list).size() > 0);
-            assertEquals(key, 1, rows(list).size());
-            assertTrue(rows(list).get(0).startsWith("近邻小周"));
+            assertEquals(c[0], 1, rows(list).size());
+            assertTrue(rows(list).get(0), rows(list).get(0).startsWith(c[1]));
         }
     }
 

@@ -218,7 +218,11 @@ public class PeopleJobsTest {
         Map<String, Object> report = Session.store().find("reports", "complainDetails", "总发广告");
         assertEquals(id(other), report.get("userId"));
         assertEquals("广告骚扰", report.get("complainReason"));
-        assertTrue(String.valueOf(report.get("complainEvidence")).endsWith(".png"));
+        java.io.ByteArrayOutputStream uploaded = new java.io.ByteArrayOutputStream();
+        try (java.io.InputStream in = new java.net.URL((String) report.get("complainEvidence")).openStream()) {
+            for (int b; (b = in.read()) >= 0; ) uploaded.write(b);
+        }
+        assertTrue(Arrays.equals(java.nio.file.Files.readAllBytes(new File(dir, "proof.png").toPath()), uploaded.toByteArray()));
     }
 
     private static String age() {
