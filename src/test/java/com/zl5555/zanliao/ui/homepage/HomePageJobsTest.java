@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.hyphenate.easeui.utils.SP;
 import com.hyphenate.easeui.utils.SpContent;
+import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zl5555.zanliao.AppTestRunner;
 import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.Session;
@@ -22,11 +23,10 @@ import com.zl5555.zanliao.Ui;
 import com.zl5555.zanliao.ui.MainActivity;
 import com.zl5555.zanliao.ui.fragment.HomePageFragment;
 import com.zl5555.zanliao.ui.fragment.fragment.HomePageSecondFragment;
-import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zl5555.zanliao.ui.homepage.ui.GdMapSearchActivity;
 import com.zl5555.zanliao.ui.homepage.ui.GroupMainActivity;
-import com.zl5555.zanliao.ui.homepage.ui.SearchLocationSubActivity;
 import com.zl5555.zanliao.ui.homepage.ui.PeopleMainActivity;
+import com.zl5555.zanliao.ui.homepage.ui.SearchLocationSubActivity;
 import com.zl5555.zanliao.ui.homepage.ui.SearchMainSubActivity;
 import com.zl5555.zanliao.ui.homepage.ui.SearchNearDataActivity;
 
@@ -276,9 +276,5 @@ public class HomePageJobsTest {
         shadowOf(main).receiveResult(asked, android.app.Activity.RESULT_OK, result);
         controller.restart().resume();
         Ui.settle(100);
-    }
-
-    private static String age() {
-        return String.valueOf(java.time.Period.between(java.time.LocalDate.of(1990, 6, 15), java.time.LocalDate.now()).getYears());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -196,8 +195,11 @@ public class PeopleJobsTest {
         Intent asked = shadowOf(reasons).peekNextStartedActivity();
         ReportDetailActivity details = next(reasons, ReportDetailActivity.class);
         View submit = details.findViewById(R.id.tv_report_detail_submit);
+        int reports = Session.store().where("reports", "userId", other.get("id")).size();
         tap(submit);
+        Ui.settle(300);
         assertFalse(details.isFinishing());
+        assertEquals(reports, Session.store().where("reports", "userId", other.get("id")).size());
 
         GridView pictures = details.findViewById(R.id.rv_report_detail_list);
         shadowOf(pictures).populateItems();
@@ -209,6 +211,7 @@ public class PeopleJobsTest {
         shadowOf(files).populateItems();
         shadowOf(files).performItemClick(0);
         ((ViewGroup) galleryRoot.getChildAt(2)).getChildAt(1).performClick();
+        System.clearProperty("picture.dir");
         shadowOf(details).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         ((EditText) details.findViewById(R.id.et_report_detail_input)).setText("总发广告");
         tap(submit);
@@ -216,6 +219,7 @@ public class PeopleJobsTest {
         shadowOf(reasons).receiveResult(asked, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
         assertTrue(reasons.isFinishing());
         Map<String, Object> report = Session.store().find("reports", "complainDetails", "总发广告");
+        assertEquals(reports + 1, Session.store().where("reports", "userId", other.get("id")).size());
         assertEquals(id(other), report.get("userId"));
         assertEquals("广告骚扰", report.get("complainReason"));
         java.io.ByteArrayOutputStream uploaded = new java.io.ByteArrayOutputStream();
@@ -223,9 +227,5 @@ public class PeopleJobsTest {
             for (int b; (b = in.read()) >= 0; ) uploaded.write(b);
         }
         assertTrue(Arrays.equals(java.nio.file.Files.readAllBytes(new File(dir, "proof.png").toPath()), uploaded.toByteArray()));
-    }
-
-    private static String age() {
-        return String.valueOf(java.time.Period.between(java.time.LocalDate.of(1990, 6, 15), java.time.LocalDate.now()).getYears());
     }
 }

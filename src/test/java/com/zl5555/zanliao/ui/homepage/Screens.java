@@ -70,6 +70,11 @@ final class Screens {
         return m;
     }
 
+    /** The age that the server gives the people above (born 1990-06-15). */
+    static String age() {
+        return String.valueOf(java.time.Period.between(java.time.LocalDate.of(1990, 6, 15), java.time.LocalDate.now()).getYears());
+    }
+
     static String id(Map<String, Object> record) {
         return String.valueOf(record.get("id"));
     }
