@@ -49,15 +49,20 @@ public class HomePageJobsTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
+    /** Where the location stand-in puts the user: a town of its own (other tests' people are in Beijing). */
+    private static final String HANGZHOU = "30.2741,120.1551,杭州市,杭州市西湖区湖滨路,330106,0571,浙江省,西湖区";
+
     @Before
     public void setUp() {
-        System.setProperty("amap.location", "39.9042,116.4074,北京市,北京市东城区东长安街,110101,010,北京市,东城区");
-        near = person("13811000002", "近邻小周", "2", 39.9062, 116.4074);
-        near.put("sign", "住在长安街边");
-        pinned = person("13811000003", "置顶小林", "1", 39.9242, 116.4074);
+        System.setProperty("amap.location", HANGZHOU);
+        near = person("13811000002", "近邻小周", "2", 30.2761, 120.1551);
+        near.put("sign", "住在湖边");
+        pinned = person("13811000003", "置顶小林", "1", 30.2941, 120.1551);
         pinned.put("sticky", true);
-        for (int i = 10; i < 45; i++) person("138110000" + i, "远客" + i, "1", 31.2 + i / 1000.0, 121.47);
+        for (int i = 10; i < 45; i++) person("138110000" + i, "远客" + i, "1", 30.2741 + i / 100.0, 120.1551);
         me = Session.loginAs("13811000001", "小赞");
+        me.put("lat", 30.2741);
+        me.put("lng", 120.1551);
     }
 
     private void openHome() {
@@ -72,10 +77,10 @@ public class HomePageJobsTest {
         me.remove("lng");
         openHome();
         Ui.waitFor(() -> me.get("lat") != null);
-        assertEquals(39.9042, (Double) me.get("lat"), 1e-9);
-        assertEquals(116.4074, (Double) me.get("lng"), 1e-9);
-        assertEquals("北京市", SP.get(main, SpContent.userCity, ""));
-        assertEquals("北京市东城区东长安街", SP.get(main, SpContent.userAddress, ""));
+        assertEquals(30.2741, (Double) me.get("lat"), 1e-9);
+        assertEquals(120.1551, (Double) me.get("lng"), 1e-9);
+        assertEquals("杭州市", SP.get(main, SpContent.userCity, ""));
+        assertEquals("杭州市西湖区湖滨路", SP.get(main, SpContent.userAddress, ""));
     }
 
     @Test
@@ -85,7 +90,7 @@ public class HomePageJobsTest {
         List<String> top = rows(main.findViewById(R.id.rv_home_page_first_good_list));
         assertTrue(top.toString(), top.contains("置顶小林 " + age() + " 2.22km"));
         assertEquals(30, rows(all).size());
-        assertTrue(rows(all).contains("近邻小周 " + age() + " 222.00m 住在长安街边"));
+        assertTrue(rows(all).contains("近邻小周 " + age() + " 222.00m 住在湖边"));
         assertFalse(rows(all).toString().contains("置顶小林"));
 
         android.support.v4.widget.NestedScrollView scroll = (android.support.v4.widget.NestedScrollView) all.getParent().getParent();
@@ -93,7 +98,7 @@ public class HomePageJobsTest {
         drag(refresh, -400);
         Ui.waitFor(() -> rows(all).size() > 30);
         later();
-        assertTrue(rows(all).toString(), rows(all).contains("远客10 " + age() + " 1069.24km"));
+        assertTrue(rows(all).toString(), rows(all).contains("远客44 " + age() + " 48.93km"));
         scroll.scrollTo(0, 0);
         drag(refresh, 400);
         Ui.waitFor(() -> rows(all).size() == 30);
@@ -208,6 +213,8 @@ public class HomePageJobsTest {
 
     @Test
     public void peopleNearAPlaceChosenOnTheMap() {
+        System.setProperty("amap.location", "39.9042,116.4074,北京市,北京市东城区东长安街,110101,010,北京市,东城区");
+        person("13811000005", "王府井小周", "2", 39.9062, 116.4074).put("sign", "住在长安街边");
         SearchMainSubActivity search = peopleSearch();
         search.findViewById(R.id.iv_search_first_map).performClick();
         GdMapSearchActivity map = next(search, GdMapSearchActivity.class);
@@ -234,9 +241,9 @@ public class HomePageJobsTest {
         SearchNearDataActivity nearby = next(map, SearchNearDataActivity.class);
         assertEquals("“王府井百货大楼”附近用户", text(nearby, R.id.tv_search_near_location));
         View people = nearby.findViewById(R.id.rv_search_near_list);
-        Ui.waitFor(() -> rows(people).toString().contains("置顶小林"));
-        assertTrue(rows(people).toString(), rows(people).contains("近邻小周 " + age() + " 981.00m 住在长安街边"));
-        assertFalse(rows(people).toString().contains("远客"));
+        Ui.waitFor(() -> rows(people).toString().contains("王府井小周"));
+        assertTrue(rows(people).toString(), rows(people).contains("王府井小周 " + age() + " 981.00m 住在长安街边"));
+        assertFalse(rows(people).toString().contains("近邻小周"));
 
         Ui.settle(300);
         map.findViewById(R.id.layout_gd_map_search_people).performClick();
