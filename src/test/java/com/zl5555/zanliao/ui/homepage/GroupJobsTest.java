@@ -46,7 +46,7 @@ public class GroupJobsTest {
         me = Session.loginAs("13811000200", "小赞");
         group = Session.store().find("groups", "name", "同城摄影11");
         if (group == null) {
-            group = group("同城摄影11", category("摄影11"), 1713960000000L, owner, admin, member);
+            group = group("同城摄影11", category("旅行11"), 1713960000000L, owner, admin, member);
             for (String tag : new String[]{"周末11", "户外11"}) {
                 Map<String, Object> t = Session.store().insert("groupTags", map("name", tag));
                 ((java.util.List<Object>) group.get("tags")).add(t.get("id"));
@@ -114,7 +114,7 @@ public class GroupJobsTest {
         assertTrue(rows(list.findViewById(R.id.rv_group_people_manager)).get(0).startsWith("管理员小李"));
         assertTrue(rows(list.findViewById(R.id.rv_group_people_chengyuan)).get(0).startsWith("成员小陈"));
 
-        Map<String, Object> small = group("夜跑11", category("跑步11"), 1713960000000L, owner, member);
+        Map<String, Object> small = group("夜跑11", category("健身11"), 1713960000000L, owner, member);
         GroupPeopleListActivity noAdmins = Robolectric.buildActivity(GroupPeopleListActivity.class,
                 new Intent().putExtra("id", id(small))).setup().get();
         Ui.waitFor(() -> text(noAdmins, R.id.tv_edit_pet_middle).equals("群成员（2)"));
