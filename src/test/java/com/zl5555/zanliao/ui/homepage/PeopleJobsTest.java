@@ -62,8 +62,8 @@ public class PeopleJobsTest {
         if (hobby == null) hobby = Session.store().insert("hobbies", map("name", "摄影11", "cover", ""));
         other.put("hobbies", Arrays.asList(id(hobby)));
         if (Session.store().where("dynamics", "userId", other.get("id")).isEmpty()) {
-            post("胡同里的猫", "http://pics.example/cat1.jpg,http://pics.example/cat2.jpg", 1714000000000L);
-            post("角楼夕照", "http://pics.example/tower.jpg", 1714100000000L);
+            post("胡同里的猫", pic("cat1.jpg") + "," + pic("cat2.jpg"), 1714000000000L);
+            post("角楼夕照", pic("tower.jpg"), 1714100000000L);
         }
         for (String reason : new String[]{"色情低俗", "广告骚扰"}) {
             if (Session.store().find("complains", "reason", reason) == null) Session.store().insert("complains", map("reason", reason));

@@ -75,6 +75,15 @@ final class Screens {
         return String.valueOf(java.time.Period.between(java.time.LocalDate.of(1990, 6, 15), java.time.LocalDate.now()).getYears());
     }
 
+    /** A picture URL on the stand-in (none stored there: it answers at once, unlike an unknown host). */
+    static String pic(String name) {
+        try {
+            return com.zl5555.server.AppServer.shared().baseUrl() + "pics11/" + name;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static String id(Map<String, Object> record) {
         return String.valueOf(record.get("id"));
     }
