@@ -226,11 +226,11 @@ class SocialRoutes {
             return ok(null);
         });
 
-        open("api/home/getUserByPage", "userId", (req, me) -> { // 5
+        open("api/home/getUserByPage", "userId", (req, me) -> { // 5: pinned users above the pages, not again in them
             double[] from = origin(req, me);
             List<Map<String, Object>> sticky = new ArrayList<>();
             for (Map<String, Object> u : shown(me, u -> Boolean.TRUE.equals(u.get("sticky")))) sticky.add(userRow(u, from));
-            return ok(map("sticky", sticky, "users", page(req, nearest(shown(me, u -> true), from))));
+            return ok(map("sticky", sticky, "users", page(req, nearest(shown(me, u -> !Boolean.TRUE.equals(u.get("sticky"))), from))));
         });
         open("api/home/getUserLocation", null, (req, me) -> { // 50
             double[] from = origin(req, me);
