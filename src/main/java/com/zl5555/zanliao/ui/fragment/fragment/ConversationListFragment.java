@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.model.EaseAtMessageHelper;
 import com.hyphenate.easeui.model.EaseDingMessageHelper;
 import com.hyphenate.easeui.ui.EaseConversationListFragment;
@@ -49,10 +50,10 @@ public class ConversationListFragment extends EaseConversationListFragment {
                 Toast.makeText(getActivity(), R.string.Cant_chat_with_yourself, Toast.LENGTH_SHORT).show();
             else {
                 //存储语音聊天者名称
-                SP.put(getActivity(), SpContent.voiceNick, conversation.getLastMessage().getStringAttribute("toNickName", null));//存储
+                SP.put(getActivity(), SpContent.voiceNick, other(conversation, "toNickName", "nickName"));//存储
                 // Both values are read from the last message's attributes and stored before the
                 // chat opens; a missing attribute is stored as null.
-                SP.put(getActivity(), SpContent.voiceHead, conversation.getLastMessage().getStringAttribute("toHeadPic", null));//存储
+                SP.put(getActivity(), SpContent.voiceHead, other(conversation, "toHeadPic", "headPic"));//存储
                 Intent intent = new Intent(getActivity(), ChatActivity.class);
 
                 // Only group conversations set chatType: 3 for a chat room, 2 for any other group;
@@ -67,14 +68,19 @@ public class ConversationListFragment extends EaseConversationListFragment {
 
                 }
                 intent.putExtra("userId", username);
-                intent.putExtra("userName", conversation.getLastMessage().getStringAttribute("toNickName", null));
-                intent.putExtra("userPic", conversation.getLastMessage().getStringAttribute("toHeadPic", null));
-                // The extras come from the last message's attributes, so they reflect whoever that
-                // message named.
-                intent.putExtra("id", conversation.getLastMessage().getStringAttribute("to_userId", null));
+                intent.putExtra("userName", other(conversation, "toNickName", "nickName"));
+                intent.putExtra("userPic", other(conversation, "toHeadPic", "headPic"));
+                // The extras name the other party of the last message.
+                intent.putExtra("id", other(conversation, "to_userId", "from_userId"));
                 startActivity(intent);
             }
         });
+    }
+
+    /** The other party's attribute: a received one-to-one message names him as its sender, any other as its receiver. */
+    private static String other(EMConversation conversation, String toKey, String fromKey) {
+        EMMessage last = conversation.getLastMessage();
+        return last.getStringAttribute(!conversation.isGroup() && last.direct() == EMMessage.Direct.RECEIVE ? fromKey : toKey, null);
     }
 
     @Override

@@ -1,0 +1,116 @@
+package com.zl5555.zanliao.ui.news;
+
+import static com.zl5555.zanliao.ui.news.NewsFixture.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.zl5555.zanliao.AppTestRunner;
+import com.zl5555.zanliao.R;
+import com.zl5555.zanliao.Ui;
+import com.zl5555.zanliao.ui.MainActivity;
+import com.zl5555.zanliao.ui.chat.ui.ChatActivity;
+import com.zl5555.zanliao.ui.news.ui.MineGroupFriendActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Map;
+
+@RunWith(AppTestRunner.class)
+public class MessagesTest {
+
+    private ActivityController<MainActivity> mainScreen;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        grantPermissions();
+    }
+
+    private ListView openMessagesTab() {
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainScreen.get();
+        main.findViewById(R.id.rb_order_query).performClick();
+        Ui.settle(300);
+        return main.findViewById(R.id.chat_fragment_container).findViewById(R.id.list);
+    }
+
+    private static void tap(ListView list, int row) {
+        list.performItemClick(list.getChildAt(row), row, row);
+    }
+
+    @Test
+    public void conversationsOpenInChatAndGoByLongPress() {
+        Map<String, Object> me = user("小明"), hong = user("小红"), gang = user("小刚");
+        say(hong, me, "晚上一起吃饭吗");
+        say(gang, me, "明天见");
+        login(me);
+        ListView list = openMessagesTab();
+        assertEquals(2, list.getCount());
+        assertTrue(Ui.texts(list.getChildAt(0)).containsAll(Arrays.asList("小刚", "明天见", "1")));
+        assertTrue(Ui.texts(list.getChildAt(1)).containsAll(Arrays.asList("小红", "晚上一起吃饭吗")));
+
+        tap(list, 1);
+        ChatActivity chat = next(main, ChatActivity.class);
+        assertTrue(Ui.texts(chat).containsAll(Arrays.asList("小红", "晚上一起吃饭吗")));
+
+        list.getChildAt(0).performLongClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 0, 0);
+        Ui.settle(100);
+        assertEquals(1, list.getCount());
+        assertTrue(Ui.texts(list.getChildAt(0)).contains("小红"));
+    }
+
+    @Test
+    public void textsSentInASingleAndAGroupChatShowThereAndInTheList() {
+        Map<String, Object> me = user("小明"), hong = user("小红");
+        Map<String, Object> group = group("周末登山群", hong, me);
+        say(hong, me, "晚上一起吃饭吗");
+        login(me);
+        ListView list = openMessagesTab();
+        mainScreen.pause();
+        tap(list, 0);
+        ChatActivity single = next(main, ChatActivity.class);
+        send(single, "好啊，七点见");
+        assertTrue(Ui.texts(single).containsAll(Arrays.asList("晚上一起吃饭吗", "好啊，七点见")));
+
+        main.findViewById(R.id.iv_home_news_right).performClick();
+        MineGroupFriendActivity people = next(main, MineGroupFriendActivity.class);
+        tapRow(people.findViewById(R.id.rv_home_near_fragment_middle), 1);
+        RecyclerView joined = people.findViewById(R.id.rv_mine_group_second_list);
+        Ui.waitFor(() -> joined.getAdapter().getItemCount() == 1);
+        Ui.settle(100);
+        tapRow(joined, 0);
+        ChatActivity chat = next(people, ChatActivity.class);
+        send(chat, "周六几点集合？");
+        assertTrue(Ui.texts(chat).containsAll(Arrays.asList("周末登山群", "周六几点集合？")));
+
+        mainScreen.resume();
+        Ui.settle(100);
+        assertEquals(2, list.getCount());
+        assertTrue(Ui.texts(list.getChildAt(0)).containsAll(Arrays.asList("周末登山群", "周六几点集合？")));
+        assertTrue(Ui.texts(list.getChildAt(1)).containsAll(Arrays.asList("小红", "好啊，七点见")));
+    }
+
+    @Test
+    public void myOwnConversationDoesNotOpen() {
+        Map<String, Object> me = user("小明");
+        say(me, me, "备忘");
+        login(me);
+        ListView list = openMessagesTab();
+        tap(list, 0);
+        assertEquals("不能和自己聊天", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+    }
+}

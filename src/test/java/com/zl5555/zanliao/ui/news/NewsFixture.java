@@ -1,0 +1,157 @@
+package com.zl5555.zanliao.ui.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.zl5555.server.Store;
+import com.zl5555.zanliao.R;
+import com.zl5555.zanliao.Session;
+import com.zl5555.zanliao.Ui;
+import com.zl5555.zanliao.ui.chat.ui.ChatActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** People, groups and chats of issue 13's tests, each time new (phones 1381300xxxx), and screen steps. */
+final class NewsFixture {
+
+    private NewsFixture() {
+    }
+
+    /** What the messages tab asks for, granted, so that its request starts no screen. */
+    static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    }
+
+    static Store db() {
+        return Session.store();
+    }
+
+    static String id(Map<String, Object> rec) {
+        return String.valueOf(rec.get("id"));
+    }
+
+    /** A new user with a complete profile under the next free phone. */
+    static Map<String, Object> user(String nick) {
+        int n = 1;
+        while (db().find("users", "phone", phone(n)) != null) n++;
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("phone", phone(n));
+        u.put("uid", "913" + String.format("%04d", n));
+        u.put("nickName", nick);
+        u.put("sex", "2");
+        u.put("birthday", "1996-06-06");
+        return db().insert("users", u);
+    }
+
+    private static String phone(int n) {
+        return String.format("1381300%04d", n);
+    }
+
+    /** A new user, logged in through the app (and so in the chat service). */
+    static Map<String, Object> me(String nick) {
+        return login(user(nick));
+    }
+
+    static Map<String, Object> login(Map<String, Object> u) {
+        Session.loginAs((String) u.get("phone"), (String) u.get("nickName"));
+        return u;
+    }
+
+    static void follow(Map<String, Object> from, Map<String, Object> to) {
+        db().insert("follows", map("userId", id(from), "otherId", id(to), "createDate", System.currentTimeMillis()));
+    }
+
+    static void friends(Map<String, Object> a, Map<String, Object> b) {
+        follow(a, b);
+        follow(b, a);
+    }
+
+    /** A group of the owner (role 0) with members (role 2); its chat id is "igroupId". */
+    static Map<String, Object> group(String name, Map<String, Object> owner, Map<String, Object>... members) {
+        Map<String, Object> g = db().insert("groups", map("name", name, "cover", "", "description", name + "的介绍",
+                "categoryId", "1", "adminId", id(owner), "number", 50, "type", "1", "invisibility", "2",
+                "createDate", System.currentTimeMillis()));
+        g.put("igroupId", String.valueOf(120000000000000L + Long.parseLong(id(g))));
+        join(g, owner, "0");
+        for (Map<String, Object> m : members) join(g, m, "2");
+        return g;
+    }
+
+    static void join(Map<String, Object> g, Map<String, Object> u, String role) {
+        db().insert("members", map("groupId", id(g), "userId", id(u), "role", role, "nickname", "", "isMessage", "1"));
+    }
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** The chat service's user for the rest of the test: logs in as him (the stand-in's API). */
+    static void chatAs(Map<String, Object> u) {
+        EMClient.getInstance().login(id(u), id(u), new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                throw new AssertionError(error);
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+    }
+
+    /** A text from one user to another, carrying both sides' nicks as the app's messages do. */
+    static void say(Map<String, Object> from, Map<String, Object> to, String text) {
+        chatAs(from);
+        EMMessage m = EMMessage.createTxtSendMessage(text, id(to));
+        m.setAttribute("from_userId", id(from));
+        m.setAttribute("nickName", (String) from.get("nickName"));
+        m.setAttribute("to_userId", id(to));
+        m.setAttribute("toNickName", (String) to.get("nickName"));
+        EMClient.getInstance().chatManager().sendMessage(m);
+    }
+
+    static void tapRow(RecyclerView list, int row) {
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+    }
+
+    static List<String> rowTexts(RecyclerView list, int row) {
+        return Ui.texts(list.findViewHolderForAdapterPosition(row).itemView);
+    }
+
+    /** Types the text into the chat's input bar and taps send. */
+    static void send(ChatActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText(text);
+        chat.findViewById(R.id.btn_send).performClick();
+        Ui.settle(100);
+    }
+
+    /** The screen that the activity started last, checked to be of the class, set up and shown. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(cls, intent).setup().get();
+        Ui.settle(300);
+        return screen;
+    }
+}
