@@ -13,6 +13,7 @@ import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.Ui;
 import com.zl5555.zanliao.ui.MainActivity;
 import com.zl5555.zanliao.ui.chat.ui.ChatActivity;
+import com.zl5555.zanliao.ui.news.ui.GroupNoticeMainActivity;
 import com.zl5555.zanliao.ui.news.ui.MineGroupFriendActivity;
 
 import org.junit.Before;
@@ -101,6 +102,34 @@ public class MessagesTest {
         assertEquals(2, list.getCount());
         assertTrue(Ui.texts(list.getChildAt(0)).containsAll(Arrays.asList("周末登山群", "周六几点集合？")));
         assertTrue(Ui.texts(list.getChildAt(1)).containsAll(Arrays.asList("小红", "好啊，七点见")));
+    }
+
+    @Test
+    public void newestJoinRequestOnTheTabThenAgreeAndRefuse() {
+        Map<String, Object> me = user("小明"), gang = user("小刚"), li = user("小丽");
+        Map<String, Object> group = group("读书会", me);
+        long now = System.currentTimeMillis();
+        db().insert("applies", map("groupId", id(group), "userId", id(gang), "des", "我也爱读书", "status", "0", "createDate", now - 60000));
+        db().insert("applies", map("groupId", id(group), "userId", id(li), "des", "", "status", "0", "createDate", now));
+        login(me);
+        openMessagesTab();
+        Ui.waitFor(() -> Ui.texts(main).contains("小丽 申请加入「读书会」"));
+
+        main.findViewById(R.id.li_home_fragment_interact).performClick();
+        GroupNoticeMainActivity notices = next(main, GroupNoticeMainActivity.class);
+        RecyclerView rows = notices.findViewById(R.id.rv_mine_follow_list);
+        Ui.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        Ui.settle(100);
+        assertEquals(Arrays.asList("申请加群", "小丽 申请加入「读书会」", "拒绝", "同意"), rowTexts(rows, 0));
+        assertEquals(Arrays.asList("申请加群", "小刚 申请加入「读书会」：我也爱读书", "拒绝", "同意"), rowTexts(rows, 1));
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_news_notice_agree).performClick();
+        Ui.waitFor(() -> rowTexts(rows, 0).contains("已同意"));
+        Ui.settle(100);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_news_notice_refause).performClick();
+        Ui.waitFor(() -> rowTexts(rows, 1).contains("已拒绝"));
+        assertEquals(Arrays.asList("申请加群", "小丽 申请加入「读书会」", "已同意"), rowTexts(rows, 0));
+        assertEquals(2, db().where("members", "groupId", id(group)).size());
     }
 
     @Test
