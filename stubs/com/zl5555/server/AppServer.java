@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's own server (the real one can't be had): one JDK HTTP server, data in
  * memory ({@link Store}), one handler per path that the app calls. Replies use the shape the
  * app's beans read: {"errorCode": "0", "msg": ..., "body": ...}. It also takes object-store
- * (OSS) uploads, PUT /bucket/key, and serves them back on GET.
+ * (OSS) uploads, PUT of any path (/key from the OSS SDK), and serves them back on GET.
  * Start: {@code java com.zl5555.server.AppServer [port] [data.json]}, or {@link #start} in-process.
  */
 public class AppServer {
@@ -71,9 +71,9 @@ public class AppServer {
         return shared;
     }
 
-    /** The base URL that the app's setting takes, ending in "/". */
+    /** The base URL that the app's setting takes, ending in "/"; a host name, so that the OSS SDK puts objects at "/key". */
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://localhost:" + http.getAddress().getPort() + "/";
     }
 
     public void stop() {

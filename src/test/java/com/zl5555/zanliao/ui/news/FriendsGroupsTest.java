@@ -1,0 +1,182 @@
+package com.zl5555.zanliao.ui.news;
+
+import static com.zl5555.zanliao.ui.news.NewsFixture.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.zl5555.server.AppServer;
+import com.zl5555.zanliao.AppTestRunner;
+import com.zl5555.zanliao.R;
+import com.zl5555.zanliao.Ui;
+import com.zl5555.zanliao.ui.MainActivity;
+import com.zl5555.zanliao.ui.chat.ui.ChatActivity;
+import com.zl5555.zanliao.ui.homepage.ui.PeopleMainActivity;
+import com.zl5555.zanliao.ui.news.ui.AddGroupMainActivity;
+import com.zl5555.zanliao.ui.news.ui.AddGroupSecondActivity;
+import com.zl5555.zanliao.ui.news.ui.MineGroupFriendActivity;
+import com.zl5555.zanliao.ui.news.ui.PerfectGroupActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Map;
+
+@RunWith(AppTestRunner.class)
+public class FriendsGroupsTest {
+
+    @Rule
+    public TemporaryFolder gallery = new TemporaryFolder();
+
+    private Map<String, Object> me;
+    private MineGroupFriendActivity people;
+
+    @Before
+    public void setUp() {
+        grantPermissions();
+        me = user("小明");
+    }
+
+    /** Messages tab, its "+", then the tab of the given position. */
+    private void openPeople(int tab) {
+        login(me);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_order_query).performClick();
+        Ui.settle(100);
+        main.findViewById(R.id.iv_home_news_right).performClick();
+        people = next(main, MineGroupFriendActivity.class);
+        tapRow(people.findViewById(R.id.rv_home_near_fragment_middle), tab);
+        Ui.settle(100);
+    }
+
+    private String title() {
+        return ((TextView) people.findViewById(R.id.tv_base_toolbar_title)).getText().toString();
+    }
+
+    /** The list of the pager's shown page with the id, once it holds n rows. */
+    private RecyclerView rows(int id, int n) {
+        Ui.waitFor(() -> shown(id) != null && shown(id).getAdapter() != null && shown(id).getAdapter().getItemCount() == n);
+        Ui.settle(100);
+        return shown(id);
+    }
+
+    private RecyclerView shown(int id) {
+        for (Fragment f : people.getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null && f.getView().findViewById(id) != null) return f.getView().findViewById(id);
+        }
+        return null;
+    }
+
+    @Test
+    public void friendsFollowingAndFansWithCountsOpenAPerson() {
+        Map<String, Object> hong = user("小红"), gang = user("小刚"), li = user("小丽"), wang = user("小王");
+        friends(me, hong);
+        friends(me, gang);
+        follow(me, li);
+        follow(wang, me);
+        openPeople(0);
+        assertEquals(Arrays.asList("小红"), rowTexts(rows(R.id.rv_mine_firend_list, 2), 0));
+        assertEquals("好友（2）", title());
+        tapRow(people.findViewById(R.id.rv_home_near_fragment_middle), 2);
+        assertEquals(Arrays.asList("小丽"), rowTexts(rows(R.id.rv_mine_firend_list, 3), 2));
+        assertEquals("关注（3）", title());
+        tapRow(people.findViewById(R.id.rv_home_near_fragment_middle), 3);
+        RecyclerView fans = rows(R.id.rv_mine_firend_list, 3);
+        assertEquals(Arrays.asList("小王"), rowTexts(fans, 2));
+        assertEquals("粉丝（3）", title());
+
+        tapRow(fans, 2);
+        PeopleMainActivity person = next(people, PeopleMainActivity.class);
+        Ui.waitFor(() -> Ui.texts(person).contains("小王"));
+    }
+
+    @Test
+    public void myGroupsOwnedAndJoinedOpenAGroupChat() {
+        Map<String, Object> hong = user("小红");
+        group("读书会", me);
+        group("周末登山群", hong, me);
+        group("别人的群", hong);
+        openPeople(1);
+        RecyclerView owned = rows(R.id.rv_mine_group_first_list, 1);
+        assertEquals(Arrays.asList("读书会"), rowTexts(owned, 0));
+        assertEquals(Arrays.asList("周末登山群"), rowTexts(rows(R.id.rv_mine_group_second_list, 1), 0));
+        assertEquals("群组（2）", title());
+
+        tapRow(owned, 0);
+        ChatActivity chat = next(people, ChatActivity.class);
+        assertTrue(Ui.texts(chat).contains("读书会"));
+    }
+
+    @Test
+    public void createAGroupWithACoverFromTheGallery() throws Exception {
+        if (db().find("groupTypes", "name", "运动健身") == null) db().insert("groupTypes", map("name", "运动健身", "location", ""));
+        File png = gallery.newFile("cover.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("picture.dir", gallery.getRoot().getPath());
+        openPeople(1);
+        rows(R.id.rv_mine_group_first_list, 0);
+        people.findViewById(R.id.btn_toolbar_menu).performClick();
+        AddGroupMainActivity kinds = next(people, AddGroupMainActivity.class);
+        RecyclerView types = kinds.findViewById(R.id.recyclerView_single_fragment_layout);
+        Ui.waitFor(() -> types.getAdapter() != null);
+        Ui.settle(100);
+        int row = 0;
+        while (!rowTexts(types, row).contains("运动健身")) row++;
+        tapRow(types, row);
+
+        AddGroupSecondActivity second = next(kinds, AddGroupSecondActivity.class);
+        ((EditText) second.findViewById(R.id.et_add_group_second_input)).setText("晨跑团");
+        assertTrue(!second.findViewById(R.id.tv_add_group_next).isClickable());
+        second.findViewById(R.id.rv_add_group_second_head).performClick();
+        pick(next(second, PictureSelectorActivity.class), second);
+        assertTrue(second.findViewById(R.id.tv_add_group_next).isClickable());
+        second.findViewById(R.id.tv_add_group_next).performClick();
+
+        PerfectGroupActivity perfect = next(second, PerfectGroupActivity.class);
+        ((EditText) perfect.findViewById(R.id.et_perfect_group_input)).setText("每天早上六点跑五公里");
+        perfect.findViewById(R.id.tv_perfect_group_submit).performClick();
+        Ui.waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(perfect.isFinishing() && kinds.isFinishing() && second.isFinishing());
+        Map<String, Object> created = db().find("groups", "name", "晨跑团");
+        String uploaded = AppServer.shared().baseUrl() + new URI(String.valueOf(created.get("cover"))).getPath().substring(1);
+        try (InputStream in = new URL(uploaded).openStream()) {
+            assertArrayEquals(Files.readAllBytes(png.toPath()), in.readAllBytes());
+        }
+        assertEquals(Arrays.asList("晨跑团"), rowTexts(rows(R.id.rv_mine_group_first_list, 1), 0));
+        assertEquals("群组（1）", title());
+    }
+
+    /** Ticks the gallery's first picture, taps done, and hands the answer back to the screen. */
+    private static void pick(Activity picker, Activity caller) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ListView files = (ListView) root.getChildAt(1);
+        files.performItemClick(files.getChildAt(0), 0, 0);
+        ((ViewGroup) root.getChildAt(2)).getChildAt(1).performClick();
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+}
