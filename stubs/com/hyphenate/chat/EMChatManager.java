@@ -11,7 +11,10 @@ import java.util.Map;
 
 public class EMChatManager {
     private final Map<String, Map<String, EMConversation>> conversations = new HashMap<>();
-    /** Conversations deleted with their messages kept: getConversation brings them back. */
+    /**
+     * Deleted conversations (emptied when deleted with their messages): getConversation brings the
+     * same one back, so a chat screen that holds it goes on showing what is sent there.
+     */
     private final Map<String, Map<String, EMConversation>> hidden = new HashMap<>();
 
     private static String me() {
@@ -70,10 +73,10 @@ public class EMChatManager {
 
     public synchronized boolean deleteConversation(String id, boolean deleteMessages) {
         EMConversation c = of(conversations, me()).remove(id);
-        if (deleteMessages) {
-            of(hidden, me()).remove(id);
-        } else if (c != null) {
-            of(hidden, me()).put(id, c);
+        EMConversation kept = c != null ? c : of(hidden, me()).get(id);
+        if (kept != null) {
+            if (deleteMessages) kept.clear();
+            of(hidden, me()).put(id, kept);
         }
         return c != null;
     }

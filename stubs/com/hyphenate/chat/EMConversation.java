@@ -68,6 +68,12 @@ public class EMConversation {
         return new ArrayList<>(direction == EMSearchDirection.UP ? found.subList(found.size() - n, found.size()) : found.subList(0, n));
     }
 
+    /** Drops the messages (deleted with the conversation); a screen still holding it shows none. */
+    synchronized void clear() {
+        messages.clear();
+        unread = 0;
+    }
+
     synchronized void append(EMMessage message, boolean unread) {
         messages.add(message);
         if (unread) this.unread++;

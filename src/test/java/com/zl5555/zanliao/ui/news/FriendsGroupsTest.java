@@ -7,19 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.zl5555.server.AppServer;
 import com.zl5555.zanliao.AppTestRunner;
 import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.Ui;
-import com.zl5555.zanliao.ui.MainActivity;
 import com.zl5555.zanliao.ui.chat.ui.ChatActivity;
 import com.zl5555.zanliao.ui.homepage.ui.PeopleMainActivity;
 import com.zl5555.zanliao.ui.news.ui.AddGroupMainActivity;
@@ -32,12 +29,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
 import java.nio.file.Files;
@@ -59,34 +54,16 @@ public class FriendsGroupsTest {
         me = user("小明");
     }
 
-    /** Messages tab, its "+", then the tab of the given position. */
     private void openPeople(int tab) {
-        login(me);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_order_query).performClick();
-        Ui.settle(100);
-        main.findViewById(R.id.iv_home_news_right).performClick();
-        people = next(main, MineGroupFriendActivity.class);
-        tapRow(people.findViewById(R.id.rv_home_near_fragment_middle), tab);
-        Ui.settle(100);
+        people = people(me, tab);
     }
 
     private String title() {
-        return ((TextView) people.findViewById(R.id.tv_base_toolbar_title)).getText().toString();
+        return NewsFixture.title(people);
     }
 
-    /** The list of the pager's shown page with the id, once it holds n rows. */
     private RecyclerView rows(int id, int n) {
-        Ui.waitFor(() -> shown(id) != null && shown(id).getAdapter() != null && shown(id).getAdapter().getItemCount() == n);
-        Ui.settle(100);
-        return shown(id);
-    }
-
-    private RecyclerView shown(int id) {
-        for (Fragment f : people.getSupportFragmentManager().getFragments()) {
-            if (f.getUserVisibleHint() && f.getView() != null && f.getView().findViewById(id) != null) return f.getView().findViewById(id);
-        }
-        return null;
+        return NewsFixture.rows(people, id, n);
     }
 
     @Test
@@ -162,11 +139,11 @@ public class FriendsGroupsTest {
         perfect.findViewById(R.id.tv_perfect_group_submit).performClick();
         Ui.waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(perfect.isFinishing() && kinds.isFinishing() && second.isFinishing());
-        Map<String, Object> created = db().find("groups", "name", "晨跑团");
+        Map<String, Object> created = db().find("groups", "adminId", id(me));
         String uploaded = AppServer.shared().baseUrl() + new URI(String.valueOf(created.get("cover"))).getPath().substring(1);
-        try (InputStream in = new URL(uploaded).openStream()) {
-            assertArrayEquals(Files.readAllBytes(png.toPath()), in.readAllBytes());
-        }
+        File served = new File(gallery.getRoot(), "served");
+        Files.copy(new URL(uploaded).openStream(), served.toPath());
+        assertArrayEquals(Files.readAllBytes(png.toPath()), Files.readAllBytes(served.toPath()));
         assertEquals(Arrays.asList("晨跑团"), rowTexts(rows(R.id.rv_mine_group_first_list, 1), 0));
         assertEquals("群组（1）", title());
     }

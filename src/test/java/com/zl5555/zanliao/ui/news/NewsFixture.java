@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -16,10 +19,13 @@ import com.zl5555.server.Store;
 import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.Session;
 import com.zl5555.zanliao.Ui;
+import com.zl5555.zanliao.ui.MainActivity;
 import com.zl5555.zanliao.ui.chat.ui.ChatActivity;
+import com.zl5555.zanliao.ui.news.ui.MineGroupFriendActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -147,11 +153,49 @@ final class NewsFixture {
     }
 
     /** The screen that the activity started last, checked to be of the class, set up and shown. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
+    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
         Ui.settle(300);
         return screen;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        return open(from, cls).get();
+    }
+
+    /** As the user: messages tab, its "+" (friends and groups), then the tab at the position. */
+    static MineGroupFriendActivity people(Map<String, Object> me, int tab) {
+        login(me);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_order_query).performClick();
+        Ui.settle(100);
+        main.findViewById(R.id.iv_home_news_right).performClick();
+        MineGroupFriendActivity people = next(main, MineGroupFriendActivity.class);
+        tapRow(people.findViewById(R.id.rv_home_near_fragment_middle), tab);
+        Ui.settle(100);
+        return people;
+    }
+
+    static String title(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.tv_base_toolbar_title)).getText().toString();
+    }
+
+    /** The list with the id on the pager's shown page, once it holds n rows. */
+    static RecyclerView rows(FragmentActivity screen, int id, int n) {
+        Ui.waitFor(() -> shown(screen, id) != null && shown(screen, id).getAdapter() != null
+                && shown(screen, id).getAdapter().getItemCount() == n);
+        Ui.settle(100);
+        return shown(screen, id);
+    }
+
+    private static RecyclerView shown(FragmentActivity screen, int id) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null && f.getView().findViewById(id) != null) {
+                return f.getView().findViewById(id);
+            }
+        }
+        return null;
     }
 }

@@ -274,7 +274,7 @@ public class GroupDetailActivity extends BaseActivity implements HttpCallBack {
 					isMian = "1";
 				} else {
 					isMian = "2";
-					iv_group_detail_send.setImageResource(R.drawable.ease_close_icon);
+					iv_group_detail_send.setImageResource(R.drawable.icon_group_manager_switch_no);
 				}
 
 				SettingMianData();
@@ -446,8 +446,8 @@ public class GroupDetailActivity extends BaseActivity implements HttpCallBack {
 				L.e("?????  解散群聊   " + result);
 				EditMineNickBean bean = GsonUtil.toObj(result, EditMineNickBean.class);
 				if (bean.getErrorCode().equals("0")) {
-					// Other screens are told through EventBus that the group was dissolved. A
-					// plain leave (52) only closes this screen.
+					// Other screens are told through EventBus that the group is gone, as after a
+					// leave (52).
 					EventBus.getDefault().post(new EventData("dissolveGroup"));
 					finish();
 				} else {
@@ -459,6 +459,7 @@ public class GroupDetailActivity extends BaseActivity implements HttpCallBack {
 				L.e("???????     退出群聊   " + result);
 				EditMineNickBean backBean = GsonUtil.toObj(result, EditMineNickBean.class);
 				if (backBean.getErrorCode().equals("0")) {
+					EventBus.getDefault().post(new EventData("dissolveGroup"));
 					finish();
 				} else {
 					T.show(backBean.getMsg());
