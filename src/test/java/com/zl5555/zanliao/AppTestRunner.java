@@ -29,6 +29,9 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("com.zl5555.server")
+                // Sandboxes are reused by a key that leaves packages out, classes in: this one
+                // keeps a sandbox of its own, apart from plain Robolectric tests' ones.
+                .doNotAcquireClass(AppServer.class.getName())
                 .build();
     }
 }
