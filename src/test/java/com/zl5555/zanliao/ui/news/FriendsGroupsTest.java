@@ -3,10 +3,12 @@ package com.zl5555.zanliao.ui.news;
 import static com.zl5555.zanliao.ui.news.NewsFixture.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +26,7 @@ import com.zl5555.zanliao.ui.news.ui.AddGroupSecondActivity;
 import com.zl5555.zanliao.ui.news.ui.MineGroupFriendActivity;
 import com.zl5555.zanliao.ui.news.ui.PerfectGroupActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,16 +57,13 @@ public class FriendsGroupsTest {
         me = user("小明");
     }
 
-    private void openPeople(int tab) {
-        people = people(me, tab);
+    @After
+    public void tearDown() {
+        System.clearProperty("picture.dir");
     }
 
-    private String title() {
-        return NewsFixture.title(people);
-    }
-
-    private RecyclerView rows(int id, int n) {
-        return NewsFixture.rows(people, id, n);
+    private void tab(int position) {
+        tapRow(people.findViewById(R.id.rv_home_near_fragment_middle), position);
     }
 
     @Test
@@ -73,16 +73,16 @@ public class FriendsGroupsTest {
         friends(me, gang);
         follow(me, li);
         follow(wang, me);
-        openPeople(0);
-        assertEquals(Arrays.asList("小红"), rowTexts(rows(R.id.rv_mine_firend_list, 2), 0));
-        assertEquals("好友（2）", title());
-        tapRow(people.findViewById(R.id.rv_home_near_fragment_middle), 2);
-        assertEquals(Arrays.asList("小丽"), rowTexts(rows(R.id.rv_mine_firend_list, 3), 2));
-        assertEquals("关注（3）", title());
-        tapRow(people.findViewById(R.id.rv_home_near_fragment_middle), 3);
-        RecyclerView fans = rows(R.id.rv_mine_firend_list, 3);
+        people = people(me, 0);
+        assertEquals(Arrays.asList("小红"), rowTexts(rows(people, R.id.rv_mine_firend_list, 2), 0));
+        assertEquals("好友（2）", title(people));
+        tab(2);
+        assertEquals(Arrays.asList("小丽"), rowTexts(rows(people, R.id.rv_mine_firend_list, 3), 2));
+        assertEquals("关注（3）", title(people));
+        tab(3);
+        RecyclerView fans = rows(people, R.id.rv_mine_firend_list, 3);
         assertEquals(Arrays.asList("小王"), rowTexts(fans, 2));
-        assertEquals("粉丝（3）", title());
+        assertEquals("粉丝（3）", title(people));
 
         tapRow(fans, 2);
         PeopleMainActivity person = next(people, PeopleMainActivity.class);
@@ -95,11 +95,11 @@ public class FriendsGroupsTest {
         group("读书会", me);
         group("周末登山群", hong, me);
         group("别人的群", hong);
-        openPeople(1);
-        RecyclerView owned = rows(R.id.rv_mine_group_first_list, 1);
+        people = people(me, 1);
+        RecyclerView owned = rows(people, R.id.rv_mine_group_first_list, 1);
         assertEquals(Arrays.asList("读书会"), rowTexts(owned, 0));
-        assertEquals(Arrays.asList("周末登山群"), rowTexts(rows(R.id.rv_mine_group_second_list, 1), 0));
-        assertEquals("群组（2）", title());
+        assertEquals(Arrays.asList("周末登山群"), rowTexts(rows(people, R.id.rv_mine_group_second_list, 1), 0));
+        assertEquals("群组（2）", title(people));
 
         tapRow(owned, 0);
         ChatActivity chat = next(people, ChatActivity.class);
@@ -108,15 +108,14 @@ public class FriendsGroupsTest {
 
     @Test
     public void createAGroupWithACoverFromTheGallery() throws Exception {
-        if (db().find("groupTypes", "name", "运动健身") == null) db().insert("groupTypes", map("name", "运动健身", "location", ""));
+        if (db().find("groupTypes", "name", "运动健身") == null) insert("groupTypes", map("name", "运动健身", "location", ""));
         File png = gallery.newFile("cover.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.setProperty("picture.dir", gallery.getRoot().getPath());
-        openPeople(1);
-        rows(R.id.rv_mine_group_first_list, 0);
+        people = people(me, 1);
+        rows(people, R.id.rv_mine_group_first_list, 0);
         people.findViewById(R.id.btn_toolbar_menu).performClick();
         AddGroupMainActivity kinds = next(people, AddGroupMainActivity.class);
         RecyclerView types = kinds.findViewById(R.id.recyclerView_single_fragment_layout);
@@ -128,7 +127,7 @@ public class FriendsGroupsTest {
 
         AddGroupSecondActivity second = next(kinds, AddGroupSecondActivity.class);
         ((EditText) second.findViewById(R.id.et_add_group_second_input)).setText("晨跑团");
-        assertTrue(!second.findViewById(R.id.tv_add_group_next).isClickable());
+        assertFalse(second.findViewById(R.id.tv_add_group_next).isClickable());
         second.findViewById(R.id.rv_add_group_second_head).performClick();
         pick(next(second, PictureSelectorActivity.class), second);
         assertTrue(second.findViewById(R.id.tv_add_group_next).isClickable());
@@ -144,8 +143,8 @@ public class FriendsGroupsTest {
         File served = new File(gallery.getRoot(), "served");
         Files.copy(new URL(uploaded).openStream(), served.toPath());
         assertArrayEquals(Files.readAllBytes(png.toPath()), Files.readAllBytes(served.toPath()));
-        assertEquals(Arrays.asList("晨跑团"), rowTexts(rows(R.id.rv_mine_group_first_list, 1), 0));
-        assertEquals("群组（1）", title());
+        assertEquals(Arrays.asList("晨跑团"), rowTexts(rows(people, R.id.rv_mine_group_first_list, 1), 0));
+        assertEquals("群组（1）", title(people));
     }
 
     /** Ticks the gallery's first picture, taps done, and hands the answer back to the screen. */

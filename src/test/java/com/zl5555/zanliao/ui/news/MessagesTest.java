@@ -67,6 +67,7 @@ public class MessagesTest {
 
         list.getChildAt(0).performLongClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("删除会话", menu.getListView().getAdapter().getItem(0).toString());
         menu.getListView().performItemClick(null, 0, 0);
         Ui.settle(100);
         assertEquals(1, list.getCount());
@@ -76,7 +77,7 @@ public class MessagesTest {
     @Test
     public void textsSentInASingleAndAGroupChatShowThereAndInTheList() {
         Map<String, Object> me = user("小明"), hong = user("小红");
-        Map<String, Object> group = group("周末登山群", hong, me);
+        group("周末登山群", hong, me);
         say(hong, me, "晚上一起吃饭吗");
         login(me);
         ListView list = openMessagesTab();
@@ -109,8 +110,8 @@ public class MessagesTest {
         Map<String, Object> me = user("小明"), gang = user("小刚"), li = user("小丽");
         Map<String, Object> group = group("读书会", me);
         long now = System.currentTimeMillis();
-        db().insert("applies", map("groupId", id(group), "userId", id(gang), "des", "我也爱读书", "status", "0", "createDate", now - 60000));
-        db().insert("applies", map("groupId", id(group), "userId", id(li), "des", "", "status", "0", "createDate", now));
+        insert("applies", map("groupId", id(group), "userId", id(gang), "des", "我也爱读书", "status", "0", "createDate", now - 60000));
+        insert("applies", map("groupId", id(group), "userId", id(li), "des", "", "status", "0", "createDate", now));
         login(me);
         openMessagesTab();
         Ui.waitFor(() -> Ui.texts(main).contains("小丽 申请加入「读书会」"));

@@ -47,6 +47,13 @@ final class NewsFixture {
         return Session.store();
     }
 
+    /** Stores the record the way the stand-in's handlers do, under its lock. */
+    static Map<String, Object> insert(String table, Map<String, Object> rec) {
+        synchronized (db()) {
+            return db().insert(table, rec);
+        }
+    }
+
     static String id(Map<String, Object> rec) {
         return String.valueOf(rec.get("id"));
     }
@@ -61,7 +68,7 @@ final class NewsFixture {
         u.put("nickName", nick);
         u.put("sex", "2");
         u.put("birthday", "1996-06-06");
-        return db().insert("users", u);
+        return insert("users", u);
     }
 
     private static String phone(int n) {
@@ -79,7 +86,7 @@ final class NewsFixture {
     }
 
     static void follow(Map<String, Object> from, Map<String, Object> to) {
-        db().insert("follows", map("userId", id(from), "otherId", id(to), "createDate", System.currentTimeMillis()));
+        insert("follows", map("userId", id(from), "otherId", id(to), "createDate", System.currentTimeMillis()));
     }
 
     static void friends(Map<String, Object> a, Map<String, Object> b) {
@@ -89,7 +96,7 @@ final class NewsFixture {
 
     /** A group of the owner (role 0) with members (role 2); its chat id is "igroupId". */
     static Map<String, Object> group(String name, Map<String, Object> owner, Map<String, Object>... members) {
-        Map<String, Object> g = db().insert("groups", map("name", name, "cover", "", "description", name + "的介绍",
+        Map<String, Object> g = insert("groups", map("name", name, "cover", "", "description", name + "的介绍",
                 "categoryId", "1", "adminId", id(owner), "number", 50, "type", "1", "invisibility", "2",
                 "createDate", System.currentTimeMillis()));
         g.put("igroupId", String.valueOf(120000000000000L + Long.parseLong(id(g))));
@@ -99,7 +106,7 @@ final class NewsFixture {
     }
 
     static void join(Map<String, Object> g, Map<String, Object> u, String role) {
-        db().insert("members", map("groupId", id(g), "userId", id(u), "role", role, "nickname", "", "isMessage", "1"));
+        insert("members", map("groupId", id(g), "userId", id(u), "role", role, "nickname", "", "isMessage", "1"));
     }
 
     static Map<String, Object> map(Object... kv) {
