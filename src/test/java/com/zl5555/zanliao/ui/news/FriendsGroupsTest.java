@@ -5,7 +5,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -14,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.zl5555.server.AppServer;
 import com.zl5555.zanliao.AppTestRunner;
 import com.zl5555.zanliao.R;
@@ -32,7 +30,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,18 +71,18 @@ public class FriendsGroupsTest {
         follow(me, li);
         follow(wang, me);
         people = people(me, 0);
-        assertEquals(Arrays.asList("小红"), rowTexts(rows(people, R.id.rv_mine_firend_list, 2), 0));
+        assertEquals(Arrays.asList("小红"), rowTexts(pageRows(people, R.id.rv_mine_firend_list, 2), 0));
         assertEquals("好友（2）", title(people));
         tab(2);
-        assertEquals(Arrays.asList("小丽"), rowTexts(rows(people, R.id.rv_mine_firend_list, 3), 2));
+        assertEquals(Arrays.asList("小丽"), rowTexts(pageRows(people, R.id.rv_mine_firend_list, 3), 2));
         assertEquals("关注（3）", title(people));
         tab(3);
-        RecyclerView fans = rows(people, R.id.rv_mine_firend_list, 3);
+        RecyclerView fans = pageRows(people, R.id.rv_mine_firend_list, 3);
         assertEquals(Arrays.asList("小王"), rowTexts(fans, 2));
         assertEquals("粉丝（3）", title(people));
 
         tapRow(fans, 2);
-        PeopleMainActivity person = next(people, PeopleMainActivity.class);
+        PeopleMainActivity person = Screens.next(people);
         Ui.waitFor(() -> Ui.texts(person).contains("小王"));
     }
 
@@ -96,28 +93,27 @@ public class FriendsGroupsTest {
         group("周末登山群", hong, me);
         group("别人的群", hong);
         people = people(me, 1);
-        RecyclerView owned = rows(people, R.id.rv_mine_group_first_list, 1);
+        RecyclerView owned = pageRows(people, R.id.rv_mine_group_first_list, 1);
         assertEquals(Arrays.asList("读书会"), rowTexts(owned, 0));
-        assertEquals(Arrays.asList("周末登山群"), rowTexts(rows(people, R.id.rv_mine_group_second_list, 1), 0));
+        assertEquals(Arrays.asList("周末登山群"), rowTexts(pageRows(people, R.id.rv_mine_group_second_list, 1), 0));
         assertEquals("群组（2）", title(people));
 
         tapRow(owned, 0);
-        ChatActivity chat = next(people, ChatActivity.class);
+        ChatActivity chat = Screens.next(people);
         assertTrue(Ui.texts(chat).contains("读书会"));
     }
 
     @Test
     public void createAGroupWithACoverFromTheGallery() throws Exception {
-        if (db().find("groupTypes", "name", "运动健身") == null) insert("groupTypes", map("name", "运动健身", "location", ""));
+        Screens.named("groupTypes", "运动健身");
         File png = gallery.newFile("cover.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.setProperty("picture.dir", gallery.getRoot().getPath());
         people = people(me, 1);
-        rows(people, R.id.rv_mine_group_first_list, 0);
-        people.findViewById(R.id.btn_toolbar_menu).performClick();
-        AddGroupMainActivity kinds = next(people, AddGroupMainActivity.class);
+        pageRows(people, R.id.rv_mine_group_first_list, 0);
+        AddGroupMainActivity kinds = Screens.tap(people, R.id.btn_toolbar_menu);
         RecyclerView types = kinds.findViewById(R.id.recyclerView_single_fragment_layout);
         Ui.waitFor(() -> types.getAdapter() != null);
         Ui.settle(100);
@@ -125,25 +121,22 @@ public class FriendsGroupsTest {
         while (!rowTexts(types, row).contains("运动健身")) row++;
         tapRow(types, row);
 
-        AddGroupSecondActivity second = next(kinds, AddGroupSecondActivity.class);
+        AddGroupSecondActivity second = Screens.next(kinds);
         ((EditText) second.findViewById(R.id.et_add_group_second_input)).setText("晨跑团");
         assertFalse(second.findViewById(R.id.tv_add_group_next).isClickable());
-        second.findViewById(R.id.rv_add_group_second_head).performClick();
-        pick(next(second, PictureSelectorActivity.class), second);
+        pick(Screens.tap(second, R.id.rv_add_group_second_head), second);
         assertTrue(second.findViewById(R.id.tv_add_group_next).isClickable());
-        second.findViewById(R.id.tv_add_group_next).performClick();
-
-        PerfectGroupActivity perfect = next(second, PerfectGroupActivity.class);
+        PerfectGroupActivity perfect = Screens.tap(second, R.id.tv_add_group_next);
         ((EditText) perfect.findViewById(R.id.et_perfect_group_input)).setText("每天早上六点跑五公里");
         perfect.findViewById(R.id.tv_perfect_group_submit).performClick();
-        Ui.waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitToast("创建成功");
         assertTrue(perfect.isFinishing() && kinds.isFinishing() && second.isFinishing());
         Map<String, Object> created = db().find("groups", "adminId", id(me));
         String uploaded = AppServer.shared().baseUrl() + new URI(String.valueOf(created.get("cover"))).getPath().substring(1);
         File served = new File(gallery.getRoot(), "served");
         Files.copy(new URL(uploaded).openStream(), served.toPath());
         assertArrayEquals(Files.readAllBytes(png.toPath()), Files.readAllBytes(served.toPath()));
-        assertEquals(Arrays.asList("晨跑团"), rowTexts(rows(people, R.id.rv_mine_group_first_list, 1), 0));
+        assertEquals(Arrays.asList("晨跑团"), rowTexts(pageRows(people, R.id.rv_mine_group_first_list, 1), 0));
         assertEquals("群组（1）", title(people));
     }
 
@@ -153,6 +146,6 @@ public class FriendsGroupsTest {
         ListView files = (ListView) root.getChildAt(1);
         files.performItemClick(files.getChildAt(0), 0, 0);
         ((ViewGroup) root.getChildAt(2)).getChildAt(1).performClick();
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.back(caller, picker);
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +23,6 @@ import com.zl5555.zanliao.ui.news.ui.MineGroupFriendActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,8 +34,8 @@ public class GroupDetailTest {
 
     private Map<String, Object> me, hong, gang;
     private MineGroupFriendActivity people;
-    private ActivityController<ChatActivity> chat;
-    private ActivityController<GroupDetailActivity> detail;
+    private ChatActivity chat;
+    private GroupDetailActivity detail;
 
     @Before
     public void setUp() {
@@ -51,41 +48,35 @@ public class GroupDetailTest {
     /** My groups, the group's chat (first of the list), its title bar: the group's settings with its members. */
     private GroupDetailActivity openDetail(int list, int members) {
         people = people(me, 1);
-        RecyclerView groups = rows(people, list, 1);
-        tapRow(groups, 0);
-        chat = open(people, ChatActivity.class);
-        send(chat.get(), "大家好");
-        chat.get().findViewById(R.id.right_image).performClick();
-        chat.pause();
-        detail = open(chat.get(), GroupDetailActivity.class);
+        tapRow(pageRows(people, list, 1), 0);
+        chat = Screens.next(people);
+        send(chat, "大家好");
+        return details(members);
+    }
+
+    /** The chat's title bar opens the group's settings, shown once the members are in. */
+    private GroupDetailActivity details(int members) {
+        detail = Screens.tap(chat, R.id.right_image);
         Ui.waitFor(() -> members().getAdapter() != null && members().getAdapter().getItemCount() == members);
         Ui.settle(100);
-        return detail.get();
+        return detail;
     }
 
     private RecyclerView members() {
-        return detail.get().findViewById(R.id.rv_group_detail_chengyuan);
+        return detail.findViewById(R.id.rv_group_detail_chengyuan);
     }
 
     private static void confirm(String message) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(Ui.texts(dialog.getWindow().getDecorView()).contains(message));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.settle(100);
-    }
-
-    private void back() {
-        detail.pause().stop().destroy();
-        chat.resume();
-        Ui.settle(100);
+        assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(message));
+        Screens.confirm();
     }
 
     @Test
     public void ownerSeesMembersMutesClearsAndDissolves() {
-        Map<String, Object> group = group("读书会", me, hong);
-        join(group, gang, "1");
+        Map<String, Object> group = group("读书会", me, hong, gang);
+        db().where("members", "userId", id(gang)).get(0).put("role", "1");
         GroupDetailActivity screen = openDetail(R.id.rv_mine_group_first_list, 3);
-        assertTrue(Ui.texts(screen).containsAll(Arrays.asList("群聊设置", "读书会", "读书会的介绍", "群管理", "解散该群")));
+        assertTrue(Ui.texts(screen).containsAll(Arrays.asList("群聊设置", "读书会", "每周六晚上一起跑步", "群管理", "解散该群")));
         assertEquals(View.VISIBLE, members().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_group_main_quznhu).getVisibility());
 
         ImageView mute = screen.findViewById(R.id.iv_group_detail_send);
@@ -96,19 +87,17 @@ public class GroupDetailTest {
 
         screen.findViewById(R.id.rl_group_detail_clear).performClick();
         confirm("确定清空群昵称的聊天记录吗？");
-        back();
-        assertFalse(Ui.texts(chat.get()).contains("大家好"));
-        send(chat.get(), "还在吗");
-        assertTrue(Ui.texts(chat.get()).contains("还在吗"));
+        Screens.resume(chat);
+        assertFalse(Ui.texts(chat).contains("大家好"));
+        send(chat, "还在吗");
+        assertTrue(Ui.texts(chat).contains("还在吗"));
 
-        chat.get().findViewById(R.id.right_image).performClick();
-        detail = open(chat.get(), GroupDetailActivity.class);
-        ImageView muted = detail.get().findViewById(R.id.iv_group_detail_send);
+        ImageView muted = details(3).findViewById(R.id.iv_group_detail_send);
         Ui.waitFor(() -> shadowOf(muted.getDrawable()).getCreatedFromResId() == R.drawable.icon_group_manager_switch_no);
-        detail.get().findViewById(R.id.tv_group_detail_go).performClick();
+        detail.findViewById(R.id.tv_group_detail_go).performClick();
         confirm("确定解散该群聊？");
-        Ui.waitFor(() -> detail.get().isFinishing());
-        rows(people, R.id.rv_mine_group_first_list, 0);
+        Ui.waitFor(detail::isFinishing);
+        pageRows(people, R.id.rv_mine_group_first_list, 0);
         assertEquals("群组（0）", title(people));
         assertEquals(null, db().byId("groups", id(group)));
     }
@@ -123,7 +112,7 @@ public class GroupDetailTest {
         screen.findViewById(R.id.tv_group_detail_go).performClick();
         confirm("确定退出该群聊？");
         Ui.waitFor(screen::isFinishing);
-        rows(people, R.id.rv_mine_group_second_list, 0);
+        pageRows(people, R.id.rv_mine_group_second_list, 0);
         assertEquals("群组（0）", title(people));
     }
 
@@ -131,8 +120,7 @@ public class GroupDetailTest {
     public void myNicknameInTheGroupSavesOnlyWhenTyped() {
         group("读书会", me, hong);
         GroupDetailActivity screen = openDetail(R.id.rv_mine_group_first_list, 2);
-        screen.findViewById(R.id.rl_group_detail_nick).performClick();
-        EditMineNickInGroupActivity nick = next(screen, EditMineNickInGroupActivity.class);
+        EditMineNickInGroupActivity nick = Screens.tap(screen, R.id.rl_group_detail_nick);
         View save = nick.findViewById(R.id.tv_edit_pet_save);
         EditText input = nick.findViewById(R.id.et_mine_nick_group_input);
         assertFalse(save.isClickable());
@@ -142,7 +130,7 @@ public class GroupDetailTest {
         assertFalse(save.isClickable());
         input.setText("书虫阿明");
         save.performClick();
-        Ui.waitFor(() -> "昵称修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitToast("昵称修改成功");
         assertTrue(nick.isFinishing());
         assertEquals("书虫阿明", db().where("members", "userId", id(me)).get(0).get("nickname"));
     }
@@ -154,7 +142,7 @@ public class GroupDetailTest {
         friends(me, gang);
         GroupDetailActivity screen = openDetail(R.id.rv_mine_group_first_list, 1);
         screen.findViewById(R.id.li_group_detail_add).findViewById(R.id.rv_group_main_people).performClick();
-        GroupAddFriendsActivity invite = next(screen, GroupAddFriendsActivity.class);
+        GroupAddFriendsActivity invite = Screens.next(screen);
         RecyclerView friends = invite.findViewById(R.id.rv_group_friend_list);
         Ui.waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getItemCount() == 2);
         Ui.settle(100);
@@ -165,9 +153,9 @@ public class GroupDetailTest {
         Ui.settle(100);
         tapRow(friends, 1);
         invite.findViewById(R.id.tv_edit_pet_save).performClick();
-        Ui.waitFor(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitToast("邀请成功");
         assertTrue(invite.isFinishing());
-        detail.pause().resume();
+        Screens.resume(detail);
         Ui.waitFor(() -> members().getAdapter().getItemCount() == 2);
         assertEquals(2, db().where("members", "groupId", id(group)).size());
         assertEquals(1, db().where("members", "userId", id(gang)).size());

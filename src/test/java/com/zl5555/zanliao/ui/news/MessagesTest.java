@@ -1,10 +1,13 @@
 package com.zl5555.zanliao.ui.news;
 
 import static com.zl5555.zanliao.ui.news.NewsFixture.*;
+import static com.zl5555.zanliao.ui.news.Screens.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
@@ -19,8 +22,6 @@ import com.zl5555.zanliao.ui.news.ui.MineGroupFriendActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +31,6 @@ import java.util.Map;
 @RunWith(AppTestRunner.class)
 public class MessagesTest {
 
-    private ActivityController<MainActivity> mainScreen;
     private MainActivity main;
 
     @Before
@@ -39,8 +39,7 @@ public class MessagesTest {
     }
 
     private ListView openMessagesTab() {
-        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
-        main = mainScreen.get();
+        main = Screens.open(MainActivity.class, new Intent());
         main.findViewById(R.id.rb_order_query).performClick();
         Ui.settle(300);
         return main.findViewById(R.id.chat_fragment_container).findViewById(R.id.list);
@@ -62,7 +61,7 @@ public class MessagesTest {
         assertTrue(Ui.texts(list.getChildAt(1)).containsAll(Arrays.asList("小红", "晚上一起吃饭吗")));
 
         tap(list, 1);
-        ChatActivity chat = next(main, ChatActivity.class);
+        ChatActivity chat = Screens.next(main);
         assertTrue(Ui.texts(chat).containsAll(Arrays.asList("小红", "晚上一起吃饭吗")));
 
         list.getChildAt(0).performLongClick();
@@ -81,25 +80,19 @@ public class MessagesTest {
         say(hong, me, "晚上一起吃饭吗");
         login(me);
         ListView list = openMessagesTab();
-        mainScreen.pause();
         tap(list, 0);
-        ChatActivity single = next(main, ChatActivity.class);
+        ChatActivity single = Screens.next(main);
         send(single, "好啊，七点见");
         assertTrue(Ui.texts(single).containsAll(Arrays.asList("晚上一起吃饭吗", "好啊，七点见")));
 
-        main.findViewById(R.id.iv_home_news_right).performClick();
-        MineGroupFriendActivity people = next(main, MineGroupFriendActivity.class);
+        MineGroupFriendActivity people = Screens.tap(main, R.id.iv_home_news_right);
         tapRow(people.findViewById(R.id.rv_home_near_fragment_middle), 1);
-        RecyclerView joined = people.findViewById(R.id.rv_mine_group_second_list);
-        Ui.waitFor(() -> joined.getAdapter().getItemCount() == 1);
-        Ui.settle(100);
-        tapRow(joined, 0);
-        ChatActivity chat = next(people, ChatActivity.class);
+        tapRow(pageRows(people, R.id.rv_mine_group_second_list, 1), 0);
+        ChatActivity chat = Screens.next(people);
         send(chat, "周六几点集合？");
         assertTrue(Ui.texts(chat).containsAll(Arrays.asList("周末登山群", "周六几点集合？")));
 
-        mainScreen.resume();
-        Ui.settle(100);
+        Screens.resume(main);
         assertEquals(2, list.getCount());
         assertTrue(Ui.texts(list.getChildAt(0)).containsAll(Arrays.asList("周末登山群", "周六几点集合？")));
         assertTrue(Ui.texts(list.getChildAt(1)).containsAll(Arrays.asList("小红", "好啊，七点见")));
@@ -116,8 +109,7 @@ public class MessagesTest {
         openMessagesTab();
         Ui.waitFor(() -> Ui.texts(main).contains("小丽 申请加入「读书会」"));
 
-        main.findViewById(R.id.li_home_fragment_interact).performClick();
-        GroupNoticeMainActivity notices = next(main, GroupNoticeMainActivity.class);
+        GroupNoticeMainActivity notices = Screens.tap(main, R.id.li_home_fragment_interact);
         RecyclerView rows = notices.findViewById(R.id.rv_mine_follow_list);
         Ui.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         Ui.settle(100);
@@ -141,6 +133,6 @@ public class MessagesTest {
         ListView list = openMessagesTab();
         tap(list, 0);
         assertEquals("不能和自己聊天", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 }

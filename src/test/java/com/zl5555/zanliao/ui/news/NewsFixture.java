@@ -1,6 +1,6 @@
 package com.zl5555.zanliao.ui.news;
 
-import static org.junit.Assert.assertEquals;
+import static com.zl5555.zanliao.ui.news.Screens.map;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,11 +23,9 @@ import com.zl5555.zanliao.ui.MainActivity;
 import com.zl5555.zanliao.ui.chat.ui.ChatActivity;
 import com.zl5555.zanliao.ui.news.ui.MineGroupFriendActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.LinkedHashMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -62,13 +60,8 @@ final class NewsFixture {
     static Map<String, Object> user(String nick) {
         int n = 1;
         while (db().find("users", "phone", phone(n)) != null) n++;
-        Map<String, Object> u = new LinkedHashMap<>();
-        u.put("phone", phone(n));
-        u.put("uid", "913" + String.format("%04d", n));
-        u.put("nickName", nick);
-        u.put("sex", "2");
-        u.put("birthday", "1996-06-06");
-        return insert("users", u);
+        return insert("users", map("phone", phone(n), "uid", "913" + String.format("%04d", n), "nickName", nick,
+                "sex", "2", "birthday", "1996-06-06"));
     }
 
     private static String phone(int n) {
@@ -94,25 +87,12 @@ final class NewsFixture {
         follow(b, a);
     }
 
-    /** A group of the owner (role 0) with members (role 2); its chat id is "igroupId". */
-    static Map<String, Object> group(String name, Map<String, Object> owner, Map<String, Object>... members) {
-        Map<String, Object> g = insert("groups", map("name", name, "cover", "", "description", name + "的介绍",
-                "categoryId", "1", "adminId", id(owner), "number", 50, "type", "1", "invisibility", "2",
-                "createDate", System.currentTimeMillis()));
-        g.put("igroupId", String.valueOf(120000000000000L + Long.parseLong(id(g))));
-        join(g, owner, "0");
-        for (Map<String, Object> m : members) join(g, m, "2");
-        return g;
-    }
-
-    static void join(Map<String, Object> g, Map<String, Object> u, String role) {
-        insert("members", map("groupId", id(g), "userId", id(u), "role", role, "nickname", "", "isMessage", "1"));
-    }
-
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
+    /** A group of the first (owner), the others members (Screens.group, no tags). */
+    @SafeVarargs
+    static Map<String, Object> group(String name, Map<String, Object>... people) {
+        synchronized (db()) {
+            return Screens.group(name, "兴趣爱好", Collections.emptyList(), people);
+        }
     }
 
     /** The chat service's user for the rest of the test: logs in as him (the stand-in's API). */
@@ -159,27 +139,13 @@ final class NewsFixture {
         Ui.settle(100);
     }
 
-    /** The screen that the activity started last, checked to be of the class, set up and shown. */
-    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
-        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
-        Ui.settle(300);
-        return screen;
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        return open(from, cls).get();
-    }
-
     /** As the user: messages tab, its "+" (friends and groups), then the tab at the position. */
     static MineGroupFriendActivity people(Map<String, Object> me, int tab) {
         login(me);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.open(MainActivity.class, new Intent());
         main.findViewById(R.id.rb_order_query).performClick();
         Ui.settle(100);
-        main.findViewById(R.id.iv_home_news_right).performClick();
-        MineGroupFriendActivity people = next(main, MineGroupFriendActivity.class);
+        MineGroupFriendActivity people = Screens.tap(main, R.id.iv_home_news_right);
         tapRow(people.findViewById(R.id.rv_home_near_fragment_middle), tab);
         Ui.settle(100);
         return people;
@@ -190,7 +156,7 @@ final class NewsFixture {
     }
 
     /** The list with the id on the pager's shown page, once it holds n rows. */
-    static RecyclerView rows(FragmentActivity screen, int id, int n) {
+    static RecyclerView pageRows(FragmentActivity screen, int id, int n) {
         Ui.waitFor(() -> shown(screen, id) != null && shown(screen, id).getAdapter() != null
                 && shown(screen, id).getAdapter().getItemCount() == n);
         Ui.settle(100);
