@@ -14,13 +14,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zl5555.zanliao.AppTestRunner;
 import com.zl5555.zanliao.R;
@@ -62,9 +62,9 @@ public class MineTabTest {
         MainActivity main = Mine.tab();
         TextView nick = main.findViewById(R.id.tv_home_mine_nick);
         ImageView avatar = main.findViewById(R.id.img_home_mine_avatar);
-        Drawable placeholder = avatar.getDrawable();
-        Ui.waitFor(() -> nick.getText().toString().equals("米一") && avatar.getDrawable() != null
-                && avatar.getDrawable() != placeholder);
+        // the picture's Glide request (on the view's tag) has loaded it
+        Ui.waitFor(() -> nick.getText().toString().equals("米一") && avatar.getTag() instanceof Request
+                && ((Request) avatar.getTag()).isComplete());
         assertEquals("ID：" + me.get("uid"), ((TextView) main.findViewById(R.id.tv_home_mine_userid)).getText().toString());
         PeopleMainActivity page = open(main, R.id.layout_home_mine_user_info, PeopleMainActivity.class);
         Ui.waitFor(() -> Ui.texts(page).containsAll(Arrays.asList("米一", "ID:" + me.get("uid"))));
