@@ -15,8 +15,8 @@ import com.zl5555.zanliao.util.L;
  */
 public abstract class BaseToolbarActivity extends BaseActivity {
 
-    protected TextView mTitleName;
-    protected TextView mRightExecute;
+    protected TextView mTitleView;
+    protected TextView mBtnExecute;
     protected ImageView mBtnMenu;
     private ImageView mBackBtn;
     private View mDivideLine;
@@ -26,8 +26,8 @@ public abstract class BaseToolbarActivity extends BaseActivity {
         setContentView(R.layout.activity_base_toolbar);
         FrameLayout content = findViewById(R.id.fl_base_toolbar_content);
         LayoutInflater.from(this).inflate(getLayoutId(), content, true);
-        mTitleName = findViewById(R.id.tv_base_toolbar_title);
-        mRightExecute = findViewById(R.id.tv_base_toolbar_right);
+        mTitleView = findViewById(R.id.tv_base_toolbar_title);
+        mBtnExecute = findViewById(R.id.tv_base_toolbar_right);
         mDivideLine = findViewById(R.id.v_base_toolbar_line);
         mBtnMenu = findViewById(R.id.btn_toolbar_menu);
         mBackBtn = findViewById(R.id.iv_base_toolbar_back);
@@ -37,7 +37,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        mRightExecute.setOnClickListener(new View.OnClickListener() {
+        mBtnExecute.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onRightExecute(v);
@@ -46,7 +46,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
     }
 
     public void setTitleName(String name) {
-        mTitleName.setText(name);
+        mTitleView.setText(name);
     }
 
     public void setDivideLineShow(boolean show) {
@@ -54,12 +54,12 @@ public abstract class BaseToolbarActivity extends BaseActivity {
     }
 
     public void setRightExecuteText(String text) {
-        mRightExecute.setText(text);
-        mRightExecute.setVisibility(View.VISIBLE);
+        mBtnExecute.setText(text);
+        mBtnExecute.setVisibility(View.VISIBLE);
     }
 
     public void setRightExecuteTextColor(int color) {
-        mRightExecute.setTextColor(color);
+        mBtnExecute.setTextColor(color);
     }
 
     /**
@@ -92,6 +92,6 @@ public abstract class BaseToolbarActivity extends BaseActivity {
     }
 
     public void showRightExecuteBtn() {
-        mRightExecute.setVisibility(View.VISIBLE);
+        mBtnExecute.setVisibility(View.VISIBLE);
     }
 }

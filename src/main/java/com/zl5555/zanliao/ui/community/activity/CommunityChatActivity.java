@@ -73,7 +73,7 @@ public class CommunityChatActivity extends BaseToolbarActivity implements OnBann
         setTitleName(mCommunityName);
         setTopMenuIcon(R.drawable.ic_community_top_menu);
         // Tapping the title opens the member list of this community.
-        mTitleName.setOnClickListener(v -> {
+        mTitleView.setOnClickListener(v -> {
             Intent intent = new Intent(this, CommunityMemberActivity.class);
             intent.putExtra("_id", mCommunityId);
             accessNextPage(intent);

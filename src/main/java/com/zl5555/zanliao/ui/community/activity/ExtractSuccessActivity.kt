@@ -18,7 +18,7 @@ class ExtractSuccessActivity : BaseToolbarActivity() {
         setRightExecuteTextColor(ContextCompat.getColor(this, R.color.color_black_gray))
         // Returns RESULT_OK to the caller, but the extract page starts this screen with
         // accessNextPage and finishes itself.
-        mRightExecute.setOnClickListener {
+        mBtnExecute.setOnClickListener {
             setResult(Activity.RESULT_OK)
             finish()
         }
