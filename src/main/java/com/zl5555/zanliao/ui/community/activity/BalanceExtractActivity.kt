@@ -235,8 +235,8 @@ class BalanceExtractActivity : BaseToolbarActivity(), BalanceExtractTask,
         // A non-null list is assumed; a list without an Alipay account leaves the selection unset
         // and the button disabled.
         if (mExtractAccount == null) {// 提现账户默认选择系统返回结果中的第一个支付宝帐户
-            if (bankCardBeans!!.any { "3" == it.type }) {
-                onPayWay(bankCardBeans.first { "3" == it.type })
+            bankCardBeans!!.firstOrNull { "3" == it.type }?.let {
+                onPayWay(it)
             }
 
         }
