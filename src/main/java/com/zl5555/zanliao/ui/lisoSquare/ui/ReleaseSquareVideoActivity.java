@@ -2,7 +2,6 @@ package com.zl5555.zanliao.ui.lisoSquare.ui;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,6 +24,7 @@ import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.api.HttpCallBack;
 import com.zl5555.zanliao.api.HttpUtils;
 import com.zl5555.zanliao.base.BaseActivity;
+import com.zl5555.zanliao.ui.community.BitmapUtils;
 import com.zl5555.zanliao.ui.lisoSquare.adapter.ReleaseVideoAdapter;
 import com.zl5555.zanliao.ui.lisoSquare.bean.ReleaseSuccessBean;
 import com.zl5555.zanliao.util.GsonUtil;
@@ -36,6 +36,7 @@ import com.zl5555.zanliao.util.oss.OSSUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -127,25 +128,16 @@ public class ReleaseSquareVideoActivity extends BaseActivity implements HttpCall
      * Writes the video's first frame as a JPEG in the cache; null when no frame can be read.
      */
     private String saveCover(String videoPath) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(videoPath);
-            Bitmap frame = retriever.getFrameAtTime();
-            if (frame == null) {
-                return null;
-            }
-            File file = new File(getCacheDir(), "cover_" + System.currentTimeMillis() + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                frame.compress(Bitmap.CompressFormat.JPEG, 80, out);
-            }
-            return file.getPath();
-        } catch (Exception e) {
+        Bitmap frame = BitmapUtils.createVideoThumbnail(videoPath);
+        if (frame == null) {
             return null;
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
-            }
+        }
+        File file = new File(getCacheDir(), "cover_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            frame.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            return file.getPath();
+        } catch (IOException e) {
+            return null;
         }
     }
 
