@@ -162,16 +162,14 @@ public class MineMainActivity extends BaseToolbarActivity implements HttpCallBac
 
     @Override
     public void getMediaData(String mediaUrl, String fileName) {
-        runOnUiThread(() -> {
-            mAvatarUrl = mediaUrl;
-            mAvatarPath = null;
-            saveData();
-        });
+        mAvatarUrl = mediaUrl;
+        mAvatarPath = null;
+        saveData();
     }
 
     @Override
     public void onUploadFail(String error) {
-        runOnUiThread(() -> T.show("头像上传失败"));
+        T.show("头像上传失败");
     }
 
     @Override
@@ -184,7 +182,7 @@ public class MineMainActivity extends BaseToolbarActivity implements HttpCallBac
                     Glide.with(this).load(mAvatarUrl).into(iv_mine_main_image_head);
                     et_mine_main_nick.setText(bean.getBody().getUser().getNickName());
                     setSex("2".equals(bean.getBody().getUser().getSex()) ? "2" : "1");
-                    sign = bean.getBody().getUser().getSign() == null ? "" : bean.getBody().getUser().getSign().toString();
+                    sign = bean.getBody().getUser().getSign() == null ? "" : bean.getBody().getUser().getSign();
                     tv_mine_main_sign.setText(sign);
                 } else {
                     T.show(bean.getMsg());
