@@ -31,10 +31,6 @@ public class PopWindowHome {
         popupWindow.dismiss();
     }
 
-    public boolean isShowing() {
-        return popupWindow.isShowing();
-    }
-
     public static class Builder {
         private final Context context;
         private View view;

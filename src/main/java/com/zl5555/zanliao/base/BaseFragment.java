@@ -1,6 +1,5 @@
 package com.zl5555.zanliao.base;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -16,18 +15,14 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseFragment extends Fragment {
 
-    protected Activity mActivity;
-    protected View mRootView;
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mActivity = getActivity();
-        mRootView = inflater.inflate(getLayoutResource(), container, false);
-        ButterKnife.bind(this, mRootView);
+        View rootView = inflater.inflate(getLayoutResource(), container, false);
+        ButterKnife.bind(this, rootView);
         initView();
         doFitsrData();
-        return mRootView;
+        return rootView;
     }
 
     protected abstract int getLayoutResource();

@@ -1,6 +1,5 @@
 package com.zl5555.zanliao.base;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -17,7 +16,6 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseLazyFragment extends Fragment {
 
-    protected Activity mActivity;
     private View mRootView;
     private boolean isViewCreated;
     private boolean isLoaded;
@@ -25,7 +23,6 @@ public abstract class BaseLazyFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mActivity = getActivity();
         if (mRootView == null) {
             mRootView = inflater.inflate(getLayoutResource(), container, false);
             ButterKnife.bind(this, mRootView);

@@ -9,8 +9,4 @@ public class AliPayBean {
     public String getAliPayResult() {
         return aliPayResult;
     }
-
-    public void setAliPayResult(String aliPayResult) {
-        this.aliPayResult = aliPayResult;
-    }
 }

@@ -5,15 +5,13 @@ import android.content.Context;
 import com.zl5555.zanliao.ui.community.view.BaseView;
 
 /**
- * Holds the context and the view a presenter reports to.
+ * Holds the view a presenter reports to.
  */
 public abstract class BasePresenter<T extends BaseView> {
 
-    protected Context mContext;
     protected T mBaseView;
 
     public BasePresenter(Context mContext, T baseView) {
-        this.mContext = mContext;
         this.mBaseView = baseView;
     }
 }
