@@ -11,11 +11,9 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 import java.util.UUID;
 
 /**
@@ -23,31 +21,19 @@ import java.util.UUID;
  * (CommunityRoutes, ShopRoutes, WalletRoutes): the signed-in check, paging, replies, money, the
  * wallet records and platform messages that several calls write, and the pay beans.
  */
-abstract class CommunityBase {
-
-    /** A handler for a signed-in user ("me" is the user record). */
-    interface UserHandler {
-        Object handle(Req req, Map<String, Object> me) throws Exception;
-    }
+abstract class CommunityBase extends SocialRoutes {
 
     static final String NO_MONEY = "您的余额不足";
 
-    final AppServer server;
-    final Store db;
-
     CommunityBase(AppServer server) {
-        this.server = server;
-        this.db = server.store;
+        super(server);
     }
 
     abstract void routes();
 
     /** Routes api/community/name; a call without a valid token gets the session failure. */
-    void on(String name, UserHandler handler) {
-        server.route("api/community/" + name, req -> {
-            Map<String, Object> me = req.user();
-            return me == null ? AppServer.fail(401, "登录会话过期,请重新登录") : handler.handle(req, me);
-        });
+    void on(String name, H handler) {
+        auth("api/community/" + name, 401, handler);
     }
 
     static Map<String, Object> ok(Object body) {
@@ -56,12 +42,6 @@ abstract class CommunityBase {
 
     static Map<String, Object> fail(String msg) {
         return AppServer.fail(1, msg);
-    }
-
-    static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) m.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        return m;
     }
 
     /** The page that the "pageNum"/"pageSize" fields ask for. */
@@ -77,21 +57,12 @@ abstract class CommunityBase {
         return out;
     }
 
-    /** Copies the request fields that are present into the record. */
-    static void put(Map<String, Object> rec, Req req, String... fields) {
-        for (String f : fields) if (req.get(f) != null) rec.put(f, req.get(f));
-    }
-
     static String str(Object o) {
         return Store.str(o);
     }
 
     static String id(Map<String, Object> rec) {
         return str(rec.get("id"));
-    }
-
-    static boolean eq(Object a, Object b) {
-        return Objects.equals(str(a), str(b));
     }
 
     static double num(Object o) {
@@ -104,10 +75,6 @@ abstract class CommunityBase {
 
     static String money(double v) {
         return String.format(Locale.US, "%.2f", v);
-    }
-
-    static long now() {
-        return System.currentTimeMillis();
     }
 
     static String date(long ms, String pattern) {

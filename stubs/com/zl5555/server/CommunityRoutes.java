@@ -72,7 +72,7 @@ class CommunityRoutes extends CommunityBase {
             if (db.byId("communities", req.get("communityId")) == null) return fail("社区不存在");
             if (application(me, req.get("communityId")) != null) return fail("您已提交过认证申请");
             Map<String, Object> a = map("userId", id(me), "status", "2", "cancelFlag", "0");
-            put(a, req, APPLY_FIELDS);
+            copy(req, a, APPLY_FIELDS);
             a.put("cardName", "0".equals(a.get("cardType")) ? "管理员" : "认证住户");
             db.insert("applications", a);
             return ok(null);
@@ -84,7 +84,7 @@ class CommunityRoutes extends CommunityBase {
                 db.delete("applications", r -> r == a);
                 return ok(null);
             }
-            put(a, req, APPLY_FIELDS);
+            copy(req, a, APPLY_FIELDS);
             a.put("cardName", "0".equals(a.get("cardType")) ? "管理员" : "认证住户");
             a.put("status", "2");
             return ok(null);
@@ -103,7 +103,7 @@ class CommunityRoutes extends CommunityBase {
             if (!isAdmin(me, cid)) return fail("只有社区管理员可以发布公告");
             if (req.get("title", "").isEmpty() && req.get("content", "").isEmpty()) return fail("请填写公告内容");
             Map<String, Object> n = map("communityId", cid, "userId", id(me), "createDate", String.valueOf(now()));
-            put(n, req, "type", "title", "content", "files");
+            copy(req, n, "type", "title", "content", "files");
             n.put("readers", new ArrayList<>(Collections.singletonList(id(me))));
             db.insert("notices", n);
             return ok(null);

@@ -240,7 +240,7 @@ class ShopRoutes extends CommunityBase {
         if (o == null) return fail(NO_ORDER);
         if (IntStream.of(from).noneMatch(s -> s == state(o))) return fail("订单当前状态不能进行此操作");
         if (to == CANCELLED) stock(o, (int) num(o.get("goodsNumber")));
-        if (to == REFUND) put(o, req, "refundType", "refundReason");
+        if (to == REFUND) copy(req, o, "refundType", "refundReason");
         o.put("orderStatus", codes(store).get(to));
         message(me, "2", note, o.get("goodsFormatPic"), o.get("goodsName"));
         return ok(null);

@@ -139,7 +139,7 @@ class WalletRoutes extends CommunityBase {
             return fail("请填写完整的收货信息");
         }
         Map<String, Object> a = address != null ? address : db.insert("addresses", map("userId", id(me), "ifDefult", "0"));
-        put(a, req, ADDRESS_FIELDS);
+        copy(req, a, ADDRESS_FIELDS);
         if ("1".equals(a.get("ifDefult"))) {
             for (Map<String, Object> other : db.where("addresses", "userId", id(me))) if (other != a) other.put("ifDefult", "0");
         }
