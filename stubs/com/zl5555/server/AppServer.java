@@ -132,9 +132,9 @@ public class AppServer {
             synchronized (store) {
                 reply = handler.handle(req);
             }
-            System.out.println("[server] " + method + " " + path + " " + req.params + " -> "
-                    + abbreviate(GSON.toJson(reply)));
-            send(ex, 200, GSON.toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+            String json = GSON.toJson(reply);
+            System.out.println("[server] " + method + " " + path + " " + req.params + " -> " + abbreviate(json));
+            send(ex, 200, json.getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain");
