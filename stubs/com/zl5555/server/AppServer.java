@@ -43,7 +43,8 @@ public class AppServer {
 
     public AppServer(Store store) {
         this.store = store;
-        Routes.register(this);
+        SocialRoutes.register(this);
+        CommunityRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one) with the data of the given file (or none). */
