@@ -26,9 +26,7 @@ public class Store {
 
     public static Store load(String file) throws IOException {
         Store store = new Store();
-        String community = file.replaceFirst("\\.json$", "") + "-community.json"; // the community data, if present
-        for (String f : new java.io.File(community).isFile() ? new String[] {file, community} : new String[] {file})
-        try (Reader in = new FileReader(f)) {
+        try (Reader in = new FileReader(file)) {
             Map<String, List<Map<String, Object>>> data = AppServer.GSON.fromJson(in,
                     new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
             for (Map.Entry<String, List<Map<String, Object>>> t : data.entrySet()) {
