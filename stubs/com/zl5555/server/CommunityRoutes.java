@@ -160,9 +160,8 @@ class CommunityRoutes extends CommunityBase {
     private Object join(Req req, Map<String, Object> me) {
         String name = req.get("address", "");
         if (name.isEmpty()) return fail("请选择社区");
-        List<Map<String, Object>> found = db.where("communities", c -> eq(c.get("communityName"), name)
-                && (req.get("cityCode", "").isEmpty() || eq(c.get("cityCode"), req.get("cityCode"))));
-        Map<String, Object> c = found.isEmpty() ? null : found.get(0);
+        Map<String, Object> c = db.first("communities", r -> eq(r.get("communityName"), name)
+                && (req.get("cityCode", "").isEmpty() || eq(r.get("cityCode"), req.get("cityCode"))));
         if (c == null) {
             c = db.insert("communities", map("communityName", name, "provinceCode", req.get("provinceCode"),
                     "cityCode", req.get("cityCode"), "properCode", req.get("properCode"), "desImages", ""));
@@ -181,8 +180,7 @@ class CommunityRoutes extends CommunityBase {
     }
 
     private Map<String, Object> application(Map<String, Object> user, Object communityId) {
-        List<Map<String, Object>> found = db.where("applications", a -> eq(a.get("userId"), id(user)) && eq(a.get("communityId"), communityId));
-        return found.isEmpty() ? null : found.get(0);
+        return db.first("applications", a -> eq(a.get("userId"), id(user)) && eq(a.get("communityId"), communityId));
     }
 
     /** The identity label of an approved application, else "". */

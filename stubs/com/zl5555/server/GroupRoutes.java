@@ -107,7 +107,7 @@ class GroupRoutes extends SocialRoutes {
             }
             Predicate<Map<String, Object>> pending = r -> eq(r.get("groupId"), g.get("id")) && eq(r.get("userId"), me.get("id"))
                     && "0".equals(s(r.get("status")));
-            if (!db.where("applies", pending).isEmpty()) return fail(1, "已申请，请等待审批");
+            if (db.first("applies", pending) != null) return fail(1, "已申请，请等待审批");
             db.insert("applies", map("groupId", g.get("id"), "userId", me.get("id"), "des", req.get("des", ""),
                     "status", "0", "createDate", now()));
             return ok(null);
@@ -255,8 +255,7 @@ class GroupRoutes extends SocialRoutes {
 
     Map<String, Object> member(Map<String, Object> g, Map<String, Object> u) {
         if (g == null || u == null) return null;
-        List<Map<String, Object>> found = db.where("members", r -> eq(r.get("groupId"), g.get("id")) && eq(r.get("userId"), u.get("id")));
-        return found.isEmpty() ? null : found.get(0);
+        return db.first("members", r -> eq(r.get("groupId"), g.get("id")) && eq(r.get("userId"), u.get("id")));
     }
 
     private boolean owns(Map<String, Object> g, Map<String, Object> u) {

@@ -358,7 +358,7 @@ class SocialRoutes {
     }
 
     boolean follows(Map<String, Object> a, Map<String, Object> b) {
-        return !db.where("follows", r -> eq(r.get("userId"), a.get("id")) && eq(r.get("otherId"), b.get("id"))).isEmpty();
+        return db.first("follows", r -> eq(r.get("userId"), a.get("id")) && eq(r.get("otherId"), b.get("id"))) != null;
     }
 
     /** Friends are mutual follows. */
@@ -368,12 +368,11 @@ class SocialRoutes {
     }
 
     private boolean blocked(Map<String, Object> me, Map<String, Object> u) {
-        return me != null && !db.where("blacks", r -> eq(r.get("userId"), me.get("id")) && eq(r.get("blackId"), u.get("id"))).isEmpty();
+        return me != null && db.first("blacks", r -> eq(r.get("userId"), me.get("id")) && eq(r.get("blackId"), u.get("id"))) != null;
     }
 
     private Map<String, Object> setting(Map<String, Object> me, String friendId) {
-        List<Map<String, Object>> found = db.where("settings", r -> eq(r.get("userId"), me.get("id")) && eq(r.get("friendId"), friendId));
-        return found.isEmpty() ? null : found.get(0);
+        return db.first("settings", r -> eq(r.get("userId"), me.get("id")) && eq(r.get("friendId"), friendId));
     }
 
     /** One page of people (MineFriendListBean and the follow / fan beans), with the total. */

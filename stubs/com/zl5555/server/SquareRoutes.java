@@ -118,7 +118,7 @@ class SquareRoutes extends SocialRoutes {
     }
 
     private boolean liked(Map<String, Object> d, Map<String, Object> me) {
-        return !db.where("thumbs", r -> eq(r.get("dynamicId"), d.get("id")) && eq(r.get("userId"), me.get("id"))).isEmpty();
+        return db.first("thumbs", r -> eq(r.get("dynamicId"), d.get("id")) && eq(r.get("userId"), me.get("id"))) != null;
     }
 
     /** A post as the list and detail beans read it, with its author and my like. */

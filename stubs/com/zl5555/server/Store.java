@@ -64,9 +64,13 @@ public class Store {
         return where(table, r -> Objects.equals(str(r.get(field)), str(value)));
     }
 
+    /** The first record of the table (in table order) that passes the test, or null. */
+    public Map<String, Object> first(String table, Predicate<Map<String, Object>> test) {
+        return table(table).stream().filter(test).findFirst().orElse(null);
+    }
+
     public Map<String, Object> find(String table, String field, Object value) {
-        List<Map<String, Object>> found = where(table, field, value);
-        return found.isEmpty() ? null : found.get(0);
+        return first(table, r -> Objects.equals(str(r.get(field)), str(value)));
     }
 
     public Map<String, Object> byId(String table, Object id) {

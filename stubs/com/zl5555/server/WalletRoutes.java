@@ -68,10 +68,9 @@ class WalletRoutes extends CommunityBase {
             String account = req.get("account", ""), type = req.get("type", "3"), name = req.get("name", "");
             if (account.isEmpty() || ("3".equals(type) ? req.get("authCode", "") : name).isEmpty()) return fail("账户信息不完整");
             if (!"3".equals(type) && !account.matches("\\d{12,19}")) return fail("银行卡号格式错误");
-            List<Map<String, Object>> found = db.where("bankCards", c -> eq(c.get("userId"), id(me))
+            Map<String, Object> card = db.first("bankCards", c -> eq(c.get("userId"), id(me))
                     && eq(c.get("account"), account) && eq(c.get("type"), type));
-            Map<String, Object> card = found.isEmpty() ? db.insert("bankCards", map("userId", id(me), "account", account,
-                    "type", type, "ifCheck", "0")) : found.get(0);
+            if (card == null) card = db.insert("bankCards", map("userId", id(me), "account", account, "type", type, "ifCheck", "0"));
             String tail = account.substring(Math.max(0, account.length() - 4));
             card.put("bankCard", "3".equals(type) ? "支付宝账户(尾号" + tail + ")" : "银行卡(尾号" + tail + ")");
             if (!name.isEmpty()) {
@@ -109,8 +108,8 @@ class WalletRoutes extends CommunityBase {
         });
 
         on("queryAddressList", (req, me) -> ok(map("addressList", db.where("addresses", "userId", id(me)))));
-        on("queryDefaultAddress", (req, me) -> ok(map("address", db.where("addresses", a -> eq(a.get("userId"), id(me))
-                && eq(a.get("ifDefult"), "1")).stream().findFirst().orElse(null))));
+        on("queryDefaultAddress", (req, me) -> ok(map("address", db.first("addresses", a -> eq(a.get("userId"), id(me))
+                && eq(a.get("ifDefult"), "1")))));
         on("queryAddressById", (req, me) -> {
             Map<String, Object> a = owned("addresses", req.get("id"), me);
             return a == null ? fail("地址不存在") : ok(map("address", a));
