@@ -149,14 +149,11 @@ class ShopRoutes extends CommunityBase {
     /** The stores whose name holds the text, nearest to the request's lat/lon first, with distance in km. */
     private List<Map<String, Object>> stores(Req req, String text) {
         double lat = num(req.get("lat")), lon = num(req.get("lon"));
-        return db.where("stores", s -> str(s.get("name")).contains(text)).stream().map(s -> {
-            double dLat = Math.toRadians(num(s.get("latitude")) - lat), dLon = Math.toRadians(num(s.get("longitude")) - lon);
-            double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat))
-                    * Math.cos(Math.toRadians(num(s.get("latitude")))) * Math.pow(Math.sin(dLon / 2), 2);
-            return map("id", id(s), "name", s.get("name"), "logo", s.get("logo"), "pic", s.get("pic"),
-                    "distance", money(12742 * Math.asin(Math.sqrt(h))), "latitude", str(s.get("latitude")),
-                    "longitude", str(s.get("longitude")));
-        }).sorted(Comparator.comparingDouble(s -> num(s.get("distance")))).collect(Collectors.toList());
+        return db.where("stores", s -> str(s.get("name")).contains(text)).stream()
+                .map(s -> map("id", id(s), "name", s.get("name"), "logo", s.get("logo"), "pic", s.get("pic"),
+                        "distance", money(km(lat, lon, num(s.get("latitude")), num(s.get("longitude")))),
+                        "latitude", str(s.get("latitude")), "longitude", str(s.get("longitude"))))
+                .sorted(Comparator.comparingDouble(s -> num(s.get("distance")))).collect(Collectors.toList());
     }
 
     /** Creates an unpaid order of goods (mall: planId, store: storeId), holding its stock. */

@@ -417,16 +417,22 @@ class SocialRoutes {
     Map<String, Object> userRow(Map<String, Object> u, double[] from) {
         String distance = null;
         if (from != null && u.get("lat") != null && u.get("lng") != null) {
-            double la1 = Math.toRadians(from[0]), la2 = Math.toRadians(((Number) u.get("lat")).doubleValue());
-            double dla = la2 - la1, dlo = Math.toRadians(((Number) u.get("lng")).doubleValue() - from[1]);
-            double h = Math.pow(Math.sin(dla / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dlo / 2), 2);
-            distance = String.format(Locale.US, "%.3f", 2 * 6371.0 * Math.asin(Math.sqrt(h)));
+            distance = String.format(Locale.US, "%.3f",
+                    km(from[0], from[1], ((Number) u.get("lat")).doubleValue(), ((Number) u.get("lng")).doubleValue()));
         }
         return map("id", u.get("id"), "uid", u.get("uid"), "headPic", u.get("headPic"), "nickName", u.get("nickName"),
                 "age", age(u), "sex", s(u.get("sex")), "distance", distance, "remarks", s(u.get("sign")));
     }
 
     // ---------- shared helpers ----------
+
+    /** The great-circle distance in km between two places (degrees). */
+    static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6371.0 * Math.asin(Math.sqrt(h));
+    }
 
     static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
