@@ -15,7 +15,7 @@ import static com.zl5555.server.AppServer.ok;
  * either, under either name), adminId (the owner), categoryId, tags (tag ids), type ("1" joining
  * needs approval, "2" free), invisibility ("1" hidden from the lists), number (most members).
  * Table "members": groupId, userId, role ("0" owner, "1" admin, "2" member), nickname,
- * isMessage ("2" muted); "applies": join requests; "notices": one announcement per group.
+ * isMessage ("2" muted); "applies": join requests; "groupNotices": one announcement per group.
  */
 class GroupRoutes extends SocialRoutes {
 
@@ -172,7 +172,7 @@ class GroupRoutes extends SocialRoutes {
         auth("api/group/dissolveGroup", (req, me) -> { // 51
             Map<String, Object> g = group(req.get("groupId"));
             if (g == null || !owns(g, me)) return fail(1, "只有群主可以解散该群");
-            for (String t : new String[]{"members", "applies", "notices"}) db.delete(t, r -> eq(r.get("groupId"), g.get("id")));
+            for (String t : new String[]{"members", "applies", "groupNotices"}) db.delete(t, r -> eq(r.get("groupId"), g.get("id")));
             db.delete("groups", r -> r == g);
             return ok(null);
         });
@@ -206,7 +206,7 @@ class GroupRoutes extends SocialRoutes {
         auth("api/group/getGroupAnnouncement", (req, me) -> { // 56
             Map<String, Object> g = group(req.get("groupId"));
             if (g == null) return fail(1, "群不存在");
-            Map<String, Object> n = db.find("notices", "groupId", g.get("id"));
+            Map<String, Object> n = db.find("groupNotices", "groupId", g.get("id"));
             if (n == null) return ok(map("announcement", map("message", "", "headPic", "", "nikeName", "", "date", "", "number", 0)));
             List<String> readers = strings(n.get("readers"));
             if (!readers.contains(s(me.get("id")))) readers.add(s(me.get("id")));
@@ -219,15 +219,15 @@ class GroupRoutes extends SocialRoutes {
             Map<String, Object> g = group(req.get("groupId"));
             if (g == null || !manages(g, me)) return fail(1, "只有群主或管理员可以发布群公告");
             if (req.get("message", "").trim().isEmpty()) return fail(1, "请输入群公告内容");
-            db.delete("notices", r -> eq(r.get("groupId"), g.get("id")));
-            db.insert("notices", map("groupId", g.get("id"), "userId", me.get("id"), "message", req.get("message"),
+            db.delete("groupNotices", r -> eq(r.get("groupId"), g.get("id")));
+            db.insert("groupNotices", map("groupId", g.get("id"), "userId", me.get("id"), "message", req.get("message"),
                     "date", now(), "readers", new ArrayList<>()));
             return ok(null);
         });
         auth("api/group/delAnnouncement", (req, me) -> { // 71
             Map<String, Object> g = group(req.get("groupId"));
             if (g == null || !manages(g, me)) return fail(1, "只有群主或管理员可以删除群公告");
-            return db.delete("notices", r -> eq(r.get("groupId"), g.get("id"))) ? ok(null) : fail(1, "暂无群公告");
+            return db.delete("groupNotices", r -> eq(r.get("groupId"), g.get("id"))) ? ok(null) : fail(1, "暂无群公告");
         });
     }
 
