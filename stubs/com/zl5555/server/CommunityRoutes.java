@@ -158,16 +158,8 @@ class CommunityRoutes extends CommunityBase {
 
     /** Joins the community named "address" in the given region, making it when there is none yet. */
     private Object join(Req req, Map<String, Object> me) {
-        String name = req.get("address", "");
-        if (name.isEmpty()) return fail("请选择社区");
-        Map<String, Object> c = db.first("communities", r -> eq(r.get("communityName"), name)
-                && (req.get("cityCode", "").isEmpty() || eq(r.get("cityCode"), req.get("cityCode"))));
-        if (c == null) {
-            c = db.insert("communities", map("communityName", name, "provinceCode", req.get("provinceCode"),
-                    "cityCode", req.get("cityCode"), "properCode", req.get("properCode"), "desImages", ""));
-            c.put("uniqueId", "community" + id(c));
-        }
-        me.put("communityId", id(c));
+        if (req.get("address", "").isEmpty()) return fail("请选择社区");
+        Map<String, Object> c = joinCommunity(me, req);
         return ok(map("token", req.token(), "userId", id(me),
                 "user", map("uid", me.get("uid"), "userName", me.get("phone"), "nickName", me.get("nickName"),
                         "headPic", me.get("headPic"), "birthday", me.get("birthday"), "sign", me.get("sign"), "sex", me.get("sex")),

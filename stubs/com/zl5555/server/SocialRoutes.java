@@ -311,17 +311,21 @@ class SocialRoutes {
     }
 
     /**
-     * The community picked on the profile screen (a place name with its region codes): found by
-     * name in table "communities" or added there, and joined.
+     * Joins the community picked on the profile or the switch screen, named "address" in the
+     * region of "provinceCode", "cityCode" and "properCode" (the district): found by name (and
+     * city, when one comes) in table "communities", or added there. Returns the community.
      */
-    private void joinCommunity(Map<String, Object> me, AppServer.Req req) {
-        Map<String, Object> c = db.find("communities", "communityName", req.get("address"));
+    Map<String, Object> joinCommunity(Map<String, Object> me, AppServer.Req req) {
+        String name = req.get("address", "");
+        Map<String, Object> c = db.first("communities", r -> eq(r.get("communityName"), name)
+                && (req.get("cityCode", "").isEmpty() || eq(r.get("cityCode"), req.get("cityCode"))));
         if (c == null) {
-            c = db.insert("communities", map("communityName", req.get("address"), "provinceCode", req.get("provinceCode"),
-                    "cityCode", req.get("cityCode"), "districtCode", req.get("properCode"), "desImages", ""));
-            c.put("uniqueId", String.valueOf(130000000000000L + Long.parseLong(s(c.get("id")))));
+            c = db.insert("communities", map("communityName", name, "provinceCode", req.get("provinceCode"),
+                    "cityCode", req.get("cityCode"), "properCode", req.get("properCode"), "desImages", ""));
+            c.put("uniqueId", "community" + c.get("id"));
         }
         me.put("communityId", c.get("id"));
+        return c;
     }
 
     private static String bound(Map<String, Object> u, String key) {
