@@ -43,7 +43,8 @@ public class AppServer {
 
     public AppServer(Store store) {
         this.store = store;
-        Routes.register(this);
+        SocialRoutes.register(this);
+        CommunityRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one) with the data of the given file (or none). */
@@ -132,9 +133,9 @@ public class AppServer {
             synchronized (store) {
                 reply = handler.handle(req);
             }
-            System.out.println("[server] " + method + " " + path + " " + req.params + " -> "
-                    + abbreviate(GSON.toJson(reply)));
-            send(ex, 200, GSON.toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+            String json = GSON.toJson(reply);
+            System.out.println("[server] " + method + " " + path + " " + req.params + " -> " + abbreviate(json));
+            send(ex, 200, json.getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain");

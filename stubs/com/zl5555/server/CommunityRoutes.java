@@ -72,7 +72,7 @@ class CommunityRoutes extends CommunityBase {
             if (db.byId("communities", req.get("communityId")) == null) return fail("社区不存在");
             if (application(me, req.get("communityId")) != null) return fail("您已提交过认证申请");
             Map<String, Object> a = map("userId", id(me), "status", "2", "cancelFlag", "0");
-            put(a, req, APPLY_FIELDS);
+            copy(req, a, APPLY_FIELDS);
             a.put("cardName", "0".equals(a.get("cardType")) ? "管理员" : "认证住户");
             db.insert("applications", a);
             return ok(null);
@@ -84,7 +84,7 @@ class CommunityRoutes extends CommunityBase {
                 db.delete("applications", r -> r == a);
                 return ok(null);
             }
-            put(a, req, APPLY_FIELDS);
+            copy(req, a, APPLY_FIELDS);
             a.put("cardName", "0".equals(a.get("cardType")) ? "管理员" : "认证住户");
             a.put("status", "2");
             return ok(null);
@@ -103,7 +103,7 @@ class CommunityRoutes extends CommunityBase {
             if (!isAdmin(me, cid)) return fail("只有社区管理员可以发布公告");
             if (req.get("title", "").isEmpty() && req.get("content", "").isEmpty()) return fail("请填写公告内容");
             Map<String, Object> n = map("communityId", cid, "userId", id(me), "createDate", String.valueOf(now()));
-            put(n, req, "type", "title", "content", "files");
+            copy(req, n, "type", "title", "content", "files");
             n.put("readers", new ArrayList<>(Collections.singletonList(id(me))));
             db.insert("notices", n);
             return ok(null);
@@ -158,17 +158,8 @@ class CommunityRoutes extends CommunityBase {
 
     /** Joins the community named "address" in the given region, making it when there is none yet. */
     private Object join(Req req, Map<String, Object> me) {
-        String name = req.get("address", "");
-        if (name.isEmpty()) return fail("请选择社区");
-        List<Map<String, Object>> found = db.where("communities", c -> eq(c.get("communityName"), name)
-                && (req.get("cityCode", "").isEmpty() || eq(c.get("cityCode"), req.get("cityCode"))));
-        Map<String, Object> c = found.isEmpty() ? null : found.get(0);
-        if (c == null) {
-            c = db.insert("communities", map("communityName", name, "provinceCode", req.get("provinceCode"),
-                    "cityCode", req.get("cityCode"), "properCode", req.get("properCode"), "desImages", ""));
-            c.put("uniqueId", "community" + id(c));
-        }
-        me.put("communityId", id(c));
+        if (req.get("address", "").isEmpty()) return fail("请选择社区");
+        Map<String, Object> c = joinCommunity(me, req);
         return ok(map("token", req.token(), "userId", id(me),
                 "user", map("uid", me.get("uid"), "userName", me.get("phone"), "nickName", me.get("nickName"),
                         "headPic", me.get("headPic"), "birthday", me.get("birthday"), "sign", me.get("sign"), "sex", me.get("sex")),
@@ -181,8 +172,7 @@ class CommunityRoutes extends CommunityBase {
     }
 
     private Map<String, Object> application(Map<String, Object> user, Object communityId) {
-        List<Map<String, Object>> found = db.where("applications", a -> eq(a.get("userId"), id(user)) && eq(a.get("communityId"), communityId));
-        return found.isEmpty() ? null : found.get(0);
+        return db.first("applications", a -> eq(a.get("userId"), id(user)) && eq(a.get("communityId"), communityId));
     }
 
     /** The identity label of an approved application, else "". */

@@ -311,17 +311,21 @@ class SocialRoutes {
     }
 
     /**
-     * The community picked on the profile screen (a place name with its region codes): found by
-     * name in table "communities" or added there, and joined.
+     * Joins the community picked on the profile or the switch screen, named "address" in the
+     * region of "provinceCode", "cityCode" and "properCode" (the district): found by name (and
+     * city, when one comes) in table "communities", or added there. Returns the community.
      */
-    private void joinCommunity(Map<String, Object> me, AppServer.Req req) {
-        Map<String, Object> c = db.find("communities", "communityName", req.get("address"));
+    Map<String, Object> joinCommunity(Map<String, Object> me, AppServer.Req req) {
+        String name = req.get("address", "");
+        Map<String, Object> c = db.first("communities", r -> eq(r.get("communityName"), name)
+                && (req.get("cityCode", "").isEmpty() || eq(r.get("cityCode"), req.get("cityCode"))));
         if (c == null) {
-            c = db.insert("communities", map("communityName", req.get("address"), "provinceCode", req.get("provinceCode"),
-                    "cityCode", req.get("cityCode"), "districtCode", req.get("properCode"), "desImages", ""));
-            c.put("uniqueId", String.valueOf(130000000000000L + Long.parseLong(s(c.get("id")))));
+            c = db.insert("communities", map("communityName", name, "provinceCode", req.get("provinceCode"),
+                    "cityCode", req.get("cityCode"), "properCode", req.get("properCode"), "desImages", ""));
+            c.put("uniqueId", "community" + c.get("id"));
         }
         me.put("communityId", c.get("id"));
+        return c;
     }
 
     private static String bound(Map<String, Object> u, String key) {
@@ -358,7 +362,7 @@ class SocialRoutes {
     }
 
     boolean follows(Map<String, Object> a, Map<String, Object> b) {
-        return !db.where("follows", r -> eq(r.get("userId"), a.get("id")) && eq(r.get("otherId"), b.get("id"))).isEmpty();
+        return db.first("follows", r -> eq(r.get("userId"), a.get("id")) && eq(r.get("otherId"), b.get("id"))) != null;
     }
 
     /** Friends are mutual follows. */
@@ -368,12 +372,11 @@ class SocialRoutes {
     }
 
     private boolean blocked(Map<String, Object> me, Map<String, Object> u) {
-        return me != null && !db.where("blacks", r -> eq(r.get("userId"), me.get("id")) && eq(r.get("blackId"), u.get("id"))).isEmpty();
+        return me != null && db.first("blacks", r -> eq(r.get("userId"), me.get("id")) && eq(r.get("blackId"), u.get("id"))) != null;
     }
 
     private Map<String, Object> setting(Map<String, Object> me, String friendId) {
-        List<Map<String, Object>> found = db.where("settings", r -> eq(r.get("userId"), me.get("id")) && eq(r.get("friendId"), friendId));
-        return found.isEmpty() ? null : found.get(0);
+        return db.first("settings", r -> eq(r.get("userId"), me.get("id")) && eq(r.get("friendId"), friendId));
     }
 
     /** One page of people (MineFriendListBean and the follow / fan beans), with the total. */
@@ -418,16 +421,22 @@ class SocialRoutes {
     Map<String, Object> userRow(Map<String, Object> u, double[] from) {
         String distance = null;
         if (from != null && u.get("lat") != null && u.get("lng") != null) {
-            double la1 = Math.toRadians(from[0]), la2 = Math.toRadians(((Number) u.get("lat")).doubleValue());
-            double dla = la2 - la1, dlo = Math.toRadians(((Number) u.get("lng")).doubleValue() - from[1]);
-            double h = Math.pow(Math.sin(dla / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dlo / 2), 2);
-            distance = String.format(Locale.US, "%.3f", 2 * 6371.0 * Math.asin(Math.sqrt(h)));
+            distance = String.format(Locale.US, "%.3f",
+                    km(from[0], from[1], ((Number) u.get("lat")).doubleValue(), ((Number) u.get("lng")).doubleValue()));
         }
         return map("id", u.get("id"), "uid", u.get("uid"), "headPic", u.get("headPic"), "nickName", u.get("nickName"),
                 "age", age(u), "sex", s(u.get("sex")), "distance", distance, "remarks", s(u.get("sign")));
     }
 
     // ---------- shared helpers ----------
+
+    /** The great-circle distance in km between two places (degrees). */
+    static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6371.0 * Math.asin(Math.sqrt(h));
+    }
 
     static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();

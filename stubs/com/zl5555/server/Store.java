@@ -26,9 +26,7 @@ public class Store {
 
     public static Store load(String file) throws IOException {
         Store store = new Store();
-        String community = file.replaceFirst("\\.json$", "") + "-community.json"; // the community data, if present
-        for (String f : new java.io.File(community).isFile() ? new String[] {file, community} : new String[] {file})
-        try (Reader in = new FileReader(f)) {
+        try (Reader in = new FileReader(file)) {
             Map<String, List<Map<String, Object>>> data = AppServer.GSON.fromJson(in,
                     new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
             for (Map.Entry<String, List<Map<String, Object>>> t : data.entrySet()) {
@@ -66,9 +64,13 @@ public class Store {
         return where(table, r -> Objects.equals(str(r.get(field)), str(value)));
     }
 
+    /** The first record of the table (in table order) that passes the test, or null. */
+    public Map<String, Object> first(String table, Predicate<Map<String, Object>> test) {
+        return table(table).stream().filter(test).findFirst().orElse(null);
+    }
+
     public Map<String, Object> find(String table, String field, Object value) {
-        List<Map<String, Object>> found = where(table, field, value);
-        return found.isEmpty() ? null : found.get(0);
+        return first(table, r -> Objects.equals(str(r.get(field)), str(value)));
     }
 
     public Map<String, Object> byId(String table, Object id) {
