@@ -2,14 +2,12 @@ package com.zl5555.zanliao;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.zl5555.server.AppServer;
 import com.zl5555.server.Store;
 import com.zl5555.zanliao.ui.login.LoginCodeActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 
 import java.util.Map;
 
@@ -44,10 +42,9 @@ public final class Session {
         Activity screen = Robolectric.buildActivity(LoginCodeActivity.class,
                 new Intent().putExtra("phone", phone)).setup().get();
         Ui.waitFor(() -> smsCode(phone) != null);
-        ((EditText) screen.findViewById(R.id.et_login_code_number)).setText(smsCode(phone));
+        Ui.type(screen, R.id.et_login_code_number, smsCode(phone));
         screen.findViewById(R.id.tv_login_phone_submit).performClick();
-        Ui.waitFor(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
-        return Shadows.shadowOf(screen).getNextStartedActivity();
+        return Ui.started(screen);
     }
 
     /** A user with a complete profile, stored in the stand-in, then logged in through the app. */

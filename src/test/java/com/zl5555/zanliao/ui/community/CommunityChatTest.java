@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -49,7 +48,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 /**
  * Issue 15, jobs 1-7: the community chat room (by intent) and the screens its title and menu open.
@@ -74,11 +72,10 @@ public class CommunityChatTest {
     }
 
     /** The next screen the activity started, built and shown. */
-    static Activity next(Activity a, String name) throws Exception {
+    static Activity next(Activity a, String name) {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertTrue(i.getComponent().getClassName(), i.getComponent().getClassName().endsWith("." + name));
-        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i)
-                .setup().get();
+        return Ui.build(i);
     }
 
     static void click(View v) {
@@ -95,10 +92,6 @@ public class CommunityChatTest {
 
     static void clickRow(RecyclerView list, int position) {
         click(row(list, position));
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @After
@@ -228,7 +221,7 @@ public class CommunityChatTest {
         assertTrue(Ui.texts(hint.getDialog().getWindow().getDecorView()).contains("确定删除本条社区公告吗"));
         click(hint.getDialog().findViewById(R.id.btn_hint_confirm));
         Ui.waitFor(details::isFinishing);
-        assertEquals("删除成功", toast());
+        assertEquals("删除成功", Ui.toast());
         shadowOf(list).receiveResult(open, shadowOf(details).getResultCode(), null);
         Ui.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         Ui.settle(100);
@@ -317,23 +310,13 @@ public class CommunityChatTest {
         Intent open = shadowOf(edit).peekNextStartedActivityForResult().intent;
         assertEquals(4 - (grid.getAdapter().getCount() - 1), open.getIntExtra("maxSelectNum", 0));
         Activity picker = next(edit, "PictureSelectorActivity");
-        ListView files = find(picker.getWindow().getDecorView(), v -> v instanceof ListView);
+        ListView files = Ui.find(picker.getWindow().getDecorView(), v -> v instanceof ListView);
         Ui.settle(50);
         for (int i = 0; i < n; i++) files.performItemClick(files.getChildAt(i), i, i);
-        click(find(picker.getWindow().getDecorView(), v -> v instanceof Button
+        click(Ui.find(picker.getWindow().getDecorView(), v -> v instanceof Button
                 && ((Button) v).getText().toString().startsWith("完成")));
         shadowOf(edit).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Ui.settle(50);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View v, Predicate<View> test) {
-        if (test.test(v)) return (T) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), test);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The gallery stand-in's folder, with five small images. */
@@ -359,14 +342,14 @@ public class CommunityChatTest {
         String[] messages = {"请填写姓名", "请填写手机号码", "请填写身份证号码", "请填写身份说明", "请上传辅助资料"};
         for (int i = 0; i < messages.length; i++) {
             click(edit.findViewById(R.id.btn_edit_id_auth_info_submit));
-            assertEquals(messages[i], toast());
+            assertEquals(messages[i], Ui.toast());
             if (i < fields.length) ((EditText) edit.findViewById(fields[i])).setText(values[i]);
         }
         pickPhotos(edit, 2);
         GridView grid = edit.findViewById(R.id.gridView_id_auth_info_photo_list);
         assertEquals(3, grid.getAdapter().getCount());
         click(edit.findViewById(R.id.btn_edit_id_auth_info_submit));
-        Ui.waitFor(() -> "提交成功".equals(toast()));
+        Ui.waitToast("提交成功");
         Activity state = next(edit, "CheckIdAuthStateActivity");
         Ui.waitFor(() -> Ui.texts(state).contains("认证申请后台正在审核中"));
         assertTrue(Ui.texts(state).containsAll(Arrays.asList("和平里", "李小", MEMBER, "业主")));
@@ -427,7 +410,7 @@ public class CommunityChatTest {
         reason.setText("租户");
         click(edit.findViewById(R.id.btn_edit_id_auth_info_submit));
         Ui.waitFor(edit::isFinishing);
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", Ui.toast());
         shadowOf(state).receiveResult(open, shadowOf(edit).getResultCode(), null);
         assertTrue(state.isFinishing());
         Map<String, Object> applied = application();
@@ -440,7 +423,7 @@ public class CommunityChatTest {
         assertTrue(Ui.texts(hint.getDialog().getWindow().getDecorView()).contains("取消申请后，申请记录将会被清空"));
         click(hint.getDialog().findViewById(R.id.btn_hint_confirm));
         Ui.waitFor(again::isFinishing);
-        assertEquals("取消成功", toast());
+        assertEquals("取消成功", Ui.toast());
         assertNull(application());
     }
 

@@ -5,7 +5,6 @@ import static com.zl5555.zanliao.ui.community.CommunityChatTest.clickRow;
 import static com.zl5555.zanliao.ui.community.CommunityChatTest.next;
 import static com.zl5555.zanliao.ui.community.CommunityChatTest.rec;
 import static com.zl5555.zanliao.ui.community.CommunityChatTest.row;
-import static com.zl5555.zanliao.ui.community.CommunityChatTest.toast;
 import static com.zl5555.zanliao.ui.community.CommunityChatTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -47,8 +46,7 @@ public class CommunityMineTest {
         click(main.findViewById(R.id.rb_order_release));
         Ui.waitFor(() -> Ui.texts(main).contains(nick));
         click(main.findViewById(entry));
-        Activity next = Robolectric.buildActivity(Class.forName(shadowOf(main).peekNextStartedActivity().getComponent()
-                .getClassName()).asSubclass(Activity.class), shadowOf(main).getNextStartedActivity()).setup().get();
+        Activity next = Ui.build(shadowOf(main).getNextStartedActivity());
         Ui.settle(100);
         return next;
     }
@@ -114,7 +112,7 @@ public class CommunityMineTest {
         Ui.settle(100);
         assertTrue(Ui.texts(a).containsAll(Arrays.asList("200", "2", "小乙", "2026.01.03", "小甲", "2026.01.02")));
         click(a.findViewById(R.id.btn_invitation_friend_code_copy));
-        assertEquals("复制邀请码：ZL1513", toast());
+        assertEquals("复制邀请码：ZL1513", Ui.toast());
         assertEquals("ZL1513", ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip()
                 .getItemAt(0).getText().toString());
     }
@@ -126,6 +124,6 @@ public class CommunityMineTest {
         Ui.waitFor(() -> a.findViewById(R.id.img_invitation_friend_none).getVisibility() == View.VISIBLE);
         assertTrue(Ui.texts(a).containsAll(Arrays.asList("我的邀请码：", "0")));
         click(a.findViewById(R.id.btn_invitation_friend_code_copy));
-        assertEquals("邀请码为空", toast());
+        assertEquals("邀请码为空", Ui.toast());
     }
 }

@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.Session;
@@ -24,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
-/** Steps shared by the shop and wallet tests: taps, typing, the next screen, dialogs, rows, records. */
+/** Steps shared by the shop and wallet tests: taps, the next screen, dialogs, rows, records. */
 final class Flow {
 
     private Flow() {
@@ -46,24 +45,9 @@ final class Flow {
         tap(a.getWindow().getDecorView(), id);
     }
 
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    static void type(Activity a, int id, String text) {
-        type(a.getWindow().getDecorView(), id, text);
-    }
-
     /** Waits for the screen that the activity starts, and opens it with its intent. */
     static Activity next(Activity from) {
-        Ui.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent i = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i)
-                    .setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return Ui.build(Ui.started(from));
     }
 
     /** The intent that the activity started for a result (taken off both lists of started screens). */

@@ -1,5 +1,6 @@
 package com.zl5555.zanliao.ui.community;
 
+import static com.zl5555.zanliao.Ui.type;
 import static com.zl5555.zanliao.ui.community.Flow.next;
 import static com.zl5555.zanliao.ui.community.Flow.rec;
 import static com.zl5555.zanliao.ui.community.Flow.row;
@@ -7,7 +8,6 @@ import static com.zl5555.zanliao.ui.community.Flow.shows;
 import static com.zl5555.zanliao.ui.community.Flow.tap;
 import static com.zl5555.zanliao.ui.community.Flow.tapRow;
 import static com.zl5555.zanliao.ui.community.Flow.tapRowButton;
-import static com.zl5555.zanliao.ui.community.Flow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -159,7 +158,7 @@ public class ShopTest {
         shows(submit, "+ 添加收货地址");
         shows(submit, "一六号帆布包", "详细：黑色, M", "2", "合计：¥60.00");
         tap(submit, R.id.btn_submit_order_enter_buy);
-        assertEquals("请选择或添加收货地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择或添加收货地址", Ui.toast());
 
         address("张三", "0");
         tap(submit, R.id.rl_submit_order_chose_rec_address);
@@ -246,7 +245,7 @@ public class ShopTest {
             Activity details = next(list);
             shows(details, step[1]);
             tap(details, buttons[i]);
-            Ui.waitFor(() -> step[2].equals(ShadowToast.getTextOfLatestToast()) && Ui.texts(details).contains(step[3]));
+            Ui.waitFor(() -> step[2].equals(Ui.toast()) && Ui.texts(details).contains(step[3]));
             assertFalse(Ui.texts(details).contains(step[1]));
         }
         shows(all, "已取消", "退款中", "已完成");
@@ -262,14 +261,14 @@ public class ShopTest {
         Intent add = Flow.forResult(manage);
         Activity edit = Robolectric.buildActivity(AddressEditActivity.class, add).setup().get();
         tap(edit, R.id.btn_address_edit_save);
-        assertEquals("请填写收货人姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写收货人姓名", Ui.toast());
         type(edit, R.id.et_address_edit_rec_human, "李四");
         type(edit, R.id.et_address_edit_rec_phone, "1381600");
         tap(edit, R.id.btn_address_edit_save);
-        assertEquals("手机号码格式错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("手机号码格式错误", Ui.toast());
         type(edit, R.id.et_address_edit_rec_phone, "13816000066");
         tap(edit, R.id.btn_address_edit_save);
-        assertEquals("请选择所在地", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择所在地", Ui.toast());
 
         Ui.waitFor(() -> {
             tap(edit, R.id.btn_address_edit_chose_location);
@@ -284,7 +283,7 @@ public class ShopTest {
         }
         assertEquals("北京市北京市海淀区", ((TextView) edit.findViewById(R.id.tv_address_edit_rec_region)).getText().toString());
         tap(edit, R.id.btn_address_edit_save);
-        assertEquals("请填写街道、楼牌号等", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写街道、楼牌号等", Ui.toast());
         type(edit, R.id.et_address_edit_rec_detail_address, "成府路2号");
         tap(edit, R.id.btn_address_edit_save);
         Ui.waitFor(() -> edit.isFinishing());

@@ -1,12 +1,12 @@
 package com.zl5555.zanliao.ui.community;
 
+import static com.zl5555.zanliao.Ui.type;
 import static com.zl5555.zanliao.ui.community.Flow.next;
 import static com.zl5555.zanliao.ui.community.Flow.rec;
 import static com.zl5555.zanliao.ui.community.Flow.row;
 import static com.zl5555.zanliao.ui.community.Flow.shows;
 import static com.zl5555.zanliao.ui.community.Flow.tap;
 import static com.zl5555.zanliao.ui.community.Flow.tapRow;
-import static com.zl5555.zanliao.ui.community.Flow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -98,7 +97,7 @@ public class WalletTest {
         shows(recharge, "16", "160", "其他金额", "立即充值");
         tapRow(recharge.getWindow().getDecorView(), R.id.recyclerView_balance_recharge_chose, "其他金额");
         tap(recharge, R.id.btn_balance_recharge_now_enter);
-        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入充值金额", Ui.toast());
 
         type(recharge, R.id.et_balance_recharge_other_money, "30");
         tap(recharge, R.id.btn_balance_recharge_now_enter);
@@ -112,7 +111,7 @@ public class WalletTest {
         Ui.settle(300);
         assertEquals("[wechat 30.00 unpaid, alipay 30.00 unpaid]", payments("recharge").toString());
         assertTrue("the pay dialog stays", pay.isAdded());
-        assertFalse("支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("支付成功".equals(Ui.toast()));
         assertEquals("88.50", me.get("balance"));
     }
 
@@ -137,7 +136,7 @@ public class WalletTest {
         type(extract, R.id.et_balance_extract_amount, "100");
         assertTrue(extract.findViewById(R.id.btn_balance_extract_enter).isEnabled());
         tap(extract, R.id.btn_balance_extract_enter);
-        assertEquals("您的余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("您的余额不足", Ui.toast());
 
         tap(extract, R.id.btn_balance_extract_all_amount);
         shows(extract, "88.50");
@@ -156,12 +155,12 @@ public class WalletTest {
         type(add, R.id.et_add_bank_card_holder_name, "钱一");
         type(add, R.id.et_add_bank_card_number, "1234");
         tap(add, R.id.btn_add_bank_card_next_step);
-        Ui.waitFor(() -> "银行卡号格式错误".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.waitToast("银行卡号格式错误");
         assertFalse(add.isFinishing());
         type(add, R.id.et_add_bank_card_number, "6222020200112233");
         tap(add, R.id.btn_add_bank_card_next_step);
         Ui.waitFor(add::isFinishing);
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("绑定成功", Ui.toast());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
         Activity verify = Robolectric.buildActivity(VerifyBankCardInfoActivity.class,
@@ -175,7 +174,7 @@ public class WalletTest {
         type(verify, R.id.et_verify_bank_card_msg_code, "1616");
         tap(verify, R.id.btn_verify_bank_card_next_step);
         Ui.waitFor(verify::isFinishing);
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("绑定成功", Ui.toast());
         assertEquals("[6222020200112233 1 钱一, 6222020200112233445 1 钱一]", Session.store().where("bankCards", "userId", me.get("id"))
                 .stream().map(c -> c.get("account") + " " + c.get("type") + " " + c.get("name")).collect(Collectors.toList()).toString());
     }
@@ -228,6 +227,6 @@ public class WalletTest {
         Ui.settle(300);
         assertEquals("[alipay 66.00 unpaid, wechat 66.00 unpaid]", payments("expose").toString());
         assertTrue("the dialog stays", expose.isAdded());
-        assertFalse("支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("支付成功".equals(Ui.toast()));
     }
 }

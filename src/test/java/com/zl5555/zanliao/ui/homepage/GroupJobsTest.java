@@ -1,5 +1,6 @@
 package com.zl5555.zanliao.ui.homepage;
 
+import static com.zl5555.zanliao.Ui.text;
 import static com.zl5555.zanliao.ui.homepage.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -78,7 +78,7 @@ public class GroupJobsTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(Ui.texts(ask.getWindow().getDecorView()).contains("您确定要申请加入群聊吗？"));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.waitFor(() -> "已申请，等待审批".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.waitToast("已申请，等待审批");
         assertFalse(page.findViewById(R.id.tv_group_home_add).isClickable());
         assertEquals("已申请，请等待审批", text(groupPage(), R.id.tv_group_home_add));
     }

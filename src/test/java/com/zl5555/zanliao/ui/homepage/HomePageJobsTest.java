@@ -1,5 +1,6 @@
 package com.zl5555.zanliao.ui.homepage;
 
+import static com.zl5555.zanliao.Ui.text;
 import static com.zl5555.zanliao.ui.homepage.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -138,11 +138,11 @@ public class HomePageJobsTest {
         assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
         assertTrue(grid.getChildAt(0).getRight() <= grid.getChildAt(1).getLeft());
 
-        for (int i = 0; i < 20 && !"您已加载完全部数据".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 20 && !"您已加载完全部数据".equals(Ui.toast()); i++) {
             grid.scrollBy(0, 100_000);
             later();
         }
-        assertEquals("您已加载完全部数据", ShadowToast.getTextOfLatestToast());
+        assertEquals("您已加载完全部数据", Ui.toast());
         assertTrue(grid.getAdapter().getItemCount() >= 12);
 
         grid.scrollToPosition(0);
@@ -224,10 +224,10 @@ public class HomePageJobsTest {
         SearchLocationSubActivity place = next(map, SearchLocationSubActivity.class);
         EditText input = place.findViewById(R.id.et_select_location_address_input);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入搜索内容", Ui.toast());
         input.setText("火星基地");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Ui.waitFor(() -> "没有搜索到相关数据".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.waitToast("没有搜索到相关数据");
         input.setText("王府井");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View results = place.findViewById(R.id.rv_search_location_list);
@@ -274,7 +274,7 @@ public class HomePageJobsTest {
         assertTrue(Ui.texts(blank).contains("未识别到二维码"));
         blank.onBackPressed();
         shadowOf(search).receiveResult(asked, shadowOf(blank).getResultCode(), shadowOf(blank).getResultIntent());
-        assertEquals("扫描出错，请您重新扫描！", ShadowToast.getTextOfLatestToast());
+        assertEquals("扫描出错，请您重新扫描！", Ui.toast());
     }
 
     /** The search screen closed with its answer: the home screen comes back with it. */

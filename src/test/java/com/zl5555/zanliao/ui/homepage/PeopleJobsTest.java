@@ -1,5 +1,6 @@
 package com.zl5555.zanliao.ui.homepage;
 
+import static com.zl5555.zanliao.Ui.text;
 import static com.zl5555.zanliao.ui.homepage.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,10 +89,6 @@ public class PeopleJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static int icon(View image) {
-        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void personPageShowsProfileAlbumPostsAndDetails() {
         PeopleMainActivity page = page();
@@ -148,14 +145,14 @@ public class PeopleJobsTest {
     @Test
     public void followAndUnfollowFlipTheIconAndTheirFansList() {
         PeopleMainActivity page = page();
-        View follow = page.findViewById(R.id.iv_people_main_follow);
-        assertEquals(R.drawable.icon_people_follow, icon(follow));
+        ImageView follow = page.findViewById(R.id.iv_people_main_follow);
+        assertEquals(R.drawable.icon_people_follow, Ui.icon(follow));
         follow.performClick();
-        Ui.waitFor(() -> icon(follow) == R.drawable.icon_people_follow_yes);
+        Ui.waitFor(() -> Ui.icon(follow) == R.drawable.icon_people_follow_yes);
         assertTrue(theirFans().contains("小赞"));
         Ui.settle(300);
         follow.performClick();
-        Ui.waitFor(() -> icon(follow) == R.drawable.icon_people_follow);
+        Ui.waitFor(() -> Ui.icon(follow) == R.drawable.icon_people_follow);
         assertFalse(theirFans().contains("小赞"));
     }
 

@@ -139,9 +139,4 @@ final class Screens {
         }
         return Robolectric.buildActivity(type, intent).setup().get();
     }
-
-    /** The text of a TextView of the screen. */
-    static String text(Activity screen, int id) {
-        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
-    }
 }

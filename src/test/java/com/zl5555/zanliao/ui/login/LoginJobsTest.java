@@ -1,5 +1,7 @@
 package com.zl5555.zanliao.ui.login;
 
+import static com.zl5555.zanliao.Ui.text;
+import static com.zl5555.zanliao.Ui.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,8 +21,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,7 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -66,6 +65,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 /**
  * Issue 10, jobs 2-5: log-in by phone and code, by Weibo and WeChat; a new user's profile; the
@@ -132,37 +132,14 @@ public class LoginJobsTest {
         Ui.settle(50);
     }
 
-    private static Intent next(Activity a) {
-        Ui.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static void toast(String expected) {
-        Ui.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type, text);
-            if (found != null) return found;
-        }
-        return null;
+    /** A TextView that shows the text. */
+    private static Predicate<View> labelled(String text) {
+        return v -> v instanceof TextView && text.equals(((TextView) v).getText().toString());
     }
 
     /** Opens the screen that the activity started for a result, lets the user act there, hands the answer back. */
     private void forResult(Activity a, Consumer<Activity> act) {
-        Intent intent = next(a);
+        Intent intent = Ui.started(a);
         Activity b = open(shadowOf(intent).getIntentClass().asSubclass(Activity.class), intent);
         act.accept(b);
         Ui.waitFor(b::isFinishing);
@@ -180,17 +157,17 @@ public class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the avatar ignores taps within 1 s
         tap(a.findViewById(R.id.rl_perfect_information_head));
         forResult(a, gallery -> {
-            ListView pictures = find(gallery.getWindow().getDecorView(), ListView.class, null);
+            ListView pictures = Ui.find(gallery.getWindow().getDecorView(), v -> v instanceof ListView);
             pictures.performItemClick(pictures.getChildAt(0), 0, 0);
-            tap(find(gallery.getWindow().getDecorView(), TextView.class, "完成(1/1)"));
+            tap(Ui.find(gallery.getWindow().getDecorView(), labelled("完成(1/1)")));
         });
         assertFalse(submit.isClickable());
         type(a, R.id.et_perfect_information_nick, nick);
         assertFalse(submit.isClickable());
         tap(a.findViewById(R.id.rl_perfect_information_birth));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tap(find(picker, WheelView.class, null)); // the year two rows above the selected one
-        tap(find(picker, TextView.class, "确定"));
+        tap(Ui.find(picker, v -> v instanceof WheelView)); // the year two rows above the selected one
+        tap(Ui.find(picker, labelled("确定")));
         assertTrue(text(a, R.id.tv_perfect_information_birth).startsWith((Calendar.getInstance().get(Calendar.YEAR) - 2) + "-"));
         assertFalse(submit.isClickable());
         tap(a.findViewById(R.id.btn_perfect_information_sel_community));
@@ -207,7 +184,7 @@ public class LoginJobsTest {
         PerfectInformationActivity a = open(PerfectInformationActivity.class, Session.login(phone));
         fillProfile(a, nick);
         tap(a.findViewById(R.id.tv_perfect_submit));
-        next(a);
+        Ui.started(a);
         return Session.store().find("users", "phone", phone);
     }
 
@@ -232,13 +209,13 @@ public class LoginJobsTest {
         LoginPhoneActivity phone = open(LoginPhoneActivity.class, new Intent());
         type(phone, R.id.et_login_phone_number, "13810000001");
         tap(phone.findViewById(R.id.tv_login_phone_submit));
-        LoginCodeActivity code = open(LoginCodeActivity.class, next(phone));
+        LoginCodeActivity code = open(LoginCodeActivity.class, Ui.started(phone));
         assertEquals("已发送至手机+86 138****0001", text(code, R.id.tv_login_code_phone));
         Ui.waitFor(() -> Session.smsCode("13810000001") != null);
         type(code, R.id.et_login_code_number, Session.smsCode("13810000001"));
         tap(code.findViewById(R.id.tv_login_phone_submit));
 
-        Intent main = next(code);
+        Intent main = Ui.started(code);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("home", main.getStringExtra("home"));
         assertSession(user, "阿青", "台基厂小区");
@@ -276,7 +253,7 @@ public class LoginJobsTest {
         String right = Session.smsCode("13810000003");
         type(code, R.id.et_login_code_number, (char) ('0' + (right.charAt(0) - '0' + 1) % 10) + right.substring(1));
         tap(submit);
-        toast("验证码错误");
+        Ui.waitToast("验证码错误");
         assertNull(shadowOf(code).getNextStartedActivity());
     }
 
@@ -292,7 +269,7 @@ public class LoginJobsTest {
         Ui.waitFor(() -> rows.getChildCount() > 0);
         List<Object> ids = new ArrayList<>();
         for (String name : HOBBIES) {
-            View row = find(rows, TextView.class, name);
+            View row = Ui.find(rows, labelled(name));
             while (row.getParent() != rows) row = (View) row.getParent();
             tap(row);
             ids.add(Session.store().find("hobbies", "name", name).get("id"));
@@ -302,11 +279,11 @@ public class LoginJobsTest {
         assertEquals("台基厂小区", text(a, R.id.btn_perfect_information_sel_community));
         type(a, R.id.et_perfect_information_invitation_code, "XYZ");
         tap(a.findViewById(R.id.tv_perfect_submit));
-        toast("邀请码无效");
+        Ui.waitToast("邀请码无效");
         type(a, R.id.et_perfect_information_invitation_code, (String) inviter.get("inviteCode"));
         tap(a.findViewById(R.id.tv_perfect_submit));
 
-        Intent main = next(a);
+        Intent main = Ui.started(a);
         Map<String, Object> user = Session.store().find("users", "phone", "13810000002");
         assertEquals(Arrays.asList("2", ids, inviter.get("inviteCode")),
                 Arrays.asList(user.get("sex"), user.get("hobbies"), user.get("inviterCode")));
@@ -338,22 +315,22 @@ public class LoginJobsTest {
         System.setProperty("weibo.uid", "5813810000005");
         LoginPhoneActivity phone = open(LoginPhoneActivity.class, new Intent());
         tap(phone.findViewById(R.id.iv_login_phone_weibo));
-        Intent perfect = next(phone);
+        Intent perfect = Ui.started(phone);
         assertEquals(Arrays.asList(PerfectInformationActivity.class.getName(), "wb"),
                 Arrays.asList(perfect.getComponent().getClassName(), perfect.getStringExtra("type")));
         PerfectInformationActivity a = open(PerfectInformationActivity.class, perfect);
         fillProfile(a, "微博用户");
         tap(a.findViewById(R.id.tv_perfect_submit));
-        next(a);
+        Ui.started(a);
 
         LoginPhoneActivity again = open(LoginPhoneActivity.class, new Intent());
         tap(again.findViewById(R.id.iv_login_phone_weibo));
-        assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Ui.started(again).getComponent().getClassName());
         assertSession(Session.store().find("users", "wbId", "5813810000005"), "微博用户", "台基厂小区");
 
         System.setProperty("wechat.code", "wx13810000006");
         tap(again.findViewById(R.id.iv_login_phone_wechat));
-        Intent wechat = next(again);
+        Intent wechat = Ui.started(again);
         assertEquals(PerfectInformationActivity.class.getName(), wechat.getComponent().getClassName());
         assertEquals(Session.store().find("users", "wxId", "wx13810000006").get("id"), wechat.getStringExtra("userId"));
     }
@@ -367,10 +344,10 @@ public class LoginJobsTest {
         Ui.waitFor(() -> !wait.isShowing());
         System.setProperty("wechat.code", "cancel");
         tap(phone.findViewById(R.id.iv_login_phone_wechat));
-        toast("授权取消");
+        Ui.waitToast("授权取消");
         System.setProperty("wechat.code", "deny");
         tap(phone.findViewById(R.id.iv_login_phone_wechat));
-        toast("授权失败");
+        Ui.waitToast("授权失败");
         assertNull(shadowOf(phone).getNextStartedActivity());
     }
 
@@ -383,7 +360,7 @@ public class LoginJobsTest {
         assertEquals(2, links.length);
         for (int i = 0; i < 2; i++) {
             links[i].onClick(line);
-            PreviewAgreementActivity page = open(PreviewAgreementActivity.class, next(code));
+            PreviewAgreementActivity page = open(PreviewAgreementActivity.class, Ui.started(code));
             String file = new String(Files.readAllBytes(Paths.get("src/main/assets", expected[i][1])), StandardCharsets.UTF_8);
             assertTrue(Ui.texts(page).contains(expected[i][0]));
             assertEquals(file.trim(), text(page, R.id.tv_preview_agreement_content).trim());

@@ -21,7 +21,6 @@ import com.zl5555.zanliao.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -119,10 +118,6 @@ final class Mine {
             }
         }
         return null;
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** A user with a complete profile stored in the stand-in (not logged in). */

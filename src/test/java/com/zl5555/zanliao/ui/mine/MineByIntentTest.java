@@ -3,7 +3,6 @@ package com.zl5555.zanliao.ui.mine;
 import static com.zl5555.zanliao.ui.mine.Mine.insert;
 import static com.zl5555.zanliao.ui.mine.Mine.next;
 import static com.zl5555.zanliao.ui.mine.Mine.rows;
-import static com.zl5555.zanliao.ui.mine.Mine.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,7 +85,7 @@ public class MineByIntentTest {
         Ui.waitFor(() -> Ui.texts(page).contains("友一"));
         rows.getChildAt(1).findViewById(R.id.tv_mine_black_out).performClick();
         RecyclerView shown = rows;
-        Ui.waitFor(() -> "取消关注成功".equals(toast()) && shown.getChildCount() == 1);
+        Ui.waitFor(() -> "取消关注成功".equals(Ui.toast()) && shown.getChildCount() == 1);
         assertEquals(Arrays.asList("友一", "移出"), rows(rows).get(0));
         assertTrue(Session.store().where("follows", "otherId", idol.get("id")).isEmpty());
 
@@ -151,7 +150,7 @@ public class MineByIntentTest {
         editor.findViewById(R.id.rl_mine_main_sign).performClick();
         MineSignActivity sign = next(editor, MineSignActivity.class);
         sign.findViewById(R.id.tv_edit_pet_save).performClick();
-        assertEquals("请输入签名", toast());
+        assertEquals("请输入签名", Ui.toast());
         ((EditText) sign.findViewById(R.id.et_mine_nick_input)).setText("山高水长");
         assertEquals("(4/30)", ((TextView) sign.findViewById(R.id.tv_mine_nick_number)).getText().toString());
         Ui.settle(0);
@@ -166,7 +165,7 @@ public class MineByIntentTest {
             row(grid, h).performClick();
             Ui.settle(0);
         }
-        assertEquals("您最多可选择3项", toast());
+        assertEquals("您最多可选择3项", Ui.toast());
         assertTrue(Ui.texts(hobby).contains("选择您感兴趣的内容（3/3）"));
         hobby.findViewById(R.id.tv_edit_pet_save).performClick();
         answer(editor, hobby);
@@ -182,7 +181,7 @@ public class MineByIntentTest {
 
         assertTrue(Ui.texts(editor).containsAll(Arrays.asList("山高水长", "爬山,读书,钓鱼", "教师")));
         editor.findViewById(R.id.tv_base_toolbar_right).performClick();
-        Ui.waitFor(() -> "保存成功".equals(toast()));
+        Ui.waitToast("保存成功");
         assertEquals(Arrays.asList("山高水长", "教师", 3), Arrays.asList(me.get("sign"), me.get("job"), ((List<?>) me.get("hobbies")).size()));
     }
 

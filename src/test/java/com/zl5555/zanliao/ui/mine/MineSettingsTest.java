@@ -1,16 +1,15 @@
 package com.zl5555.zanliao.ui.mine;
 
+import static com.zl5555.zanliao.Ui.text;
 import static com.zl5555.zanliao.ui.mine.Mine.next;
 import static com.zl5555.zanliao.ui.mine.Mine.open;
 import static com.zl5555.zanliao.ui.mine.Mine.rows;
-import static com.zl5555.zanliao.ui.mine.Mine.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +17,6 @@ import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hyphenate.easeui.utils.SP;
@@ -64,14 +62,6 @@ public class MineSettingsTest {
         return String.valueOf(SP.get(RuntimeEnvironment.getApplication(), key, ""));
     }
 
-    private static int image(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void helpAnswersAndFeedbackIsSent() {
         Map<String, Object> me = Session.loginAs("13814000010", "米十");
@@ -93,7 +83,7 @@ public class MineSettingsTest {
         assertNull(Session.store().find("suggestions", "userId", me.get("id")));
         ((EditText) input.findViewById(R.id.et_feed_back_input)).setText("希望增加夜间模式");
         Mine.touch(submit);
-        Ui.waitFor(() -> "反馈成功".equals(toast()));
+        Ui.waitToast("反馈成功");
         assertTrue(input.isFinishing());
         assertEquals("希望增加夜间模式", Session.store().find("suggestions", "userId", me.get("id")).get("suggestion"));
     }
@@ -113,19 +103,19 @@ public class MineSettingsTest {
                 .setNotificationsEnabled(false);
         LiaoSettingMainActivity settings = open(Mine.tab(), R.id.btn_home_mine_setting, LiaoSettingMainActivity.class);
 
-        assertEquals(R.drawable.icon_group_manager_switch_no, image(settings, R.id.iv_setting_main_tuisong));
+        assertEquals(R.drawable.icon_group_manager_switch_no, Ui.icon(settings.findViewById(R.id.iv_setting_main_tuisong)));
         assertEquals("0", sp(SpContent.userPush));
         settings.findViewById(R.id.iv_setting_main_tuisong).performClick();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
         shadowOf((NotificationManager) settings.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
         LiaoSettingMainActivity again = Mine.start(LiaoSettingMainActivity.class);
-        assertEquals(R.drawable.icon_group_manager_switch, image(again, R.id.iv_setting_main_tuisong));
+        assertEquals(R.drawable.icon_group_manager_switch, Ui.icon(again.findViewById(R.id.iv_setting_main_tuisong)));
         assertEquals("1", sp(SpContent.userPush));
 
-        assertEquals(R.drawable.icon_group_manager_switch_no, image(settings, R.id.iv_setting_man_yinshen));
+        assertEquals(R.drawable.icon_group_manager_switch_no, Ui.icon(settings.findViewById(R.id.iv_setting_man_yinshen)));
         settings.findViewById(R.id.iv_setting_man_yinshen).performClick();
         Ui.waitFor(() -> "1".equals(me.get("visible")));
-        assertEquals(R.drawable.icon_group_manager_switch, image(settings, R.id.iv_setting_man_yinshen));
+        assertEquals(R.drawable.icon_group_manager_switch, Ui.icon(settings.findViewById(R.id.iv_setting_man_yinshen)));
 
         assertEquals("1.50MB", text(settings, R.id.tv_setting_main_huancun));
         settings.findViewById(R.id.rl_setting_main_clean).performClick();
@@ -138,7 +128,7 @@ public class MineSettingsTest {
         Ui.waitFor(() -> list.getChildCount() == 2);
         assertTrue(rows(list).get(0).containsAll(Arrays.asList("黑一", "移出")));
         list.getChildAt(0).findViewById(R.id.tv_mine_black_out).performClick();
-        Ui.waitFor(() -> "移除成功".equals(toast()) && list.getChildCount() == 1);
+        Ui.waitFor(() -> "移除成功".equals(Ui.toast()) && list.getChildCount() == 1);
         assertTrue(rows(list).get(0).contains("黑二"));
 
         AboutUsActivity about = open(settings, R.id.rl_setting_main_about, AboutUsActivity.class);
@@ -209,14 +199,14 @@ public class MineSettingsTest {
             assertEquals("重新获取", text(phone, R.id.tv_login_phone_get));
             ((EditText) phone.findViewById(R.id.et_login_code_number)).setText(Session.smsCode("13814000016"));
             phone.findViewById(R.id.tv_login_phone_submit).performClick();
-            Ui.waitFor(() -> "绑定成功".equals(toast()) && phone.isFinishing());
+            Ui.waitFor(() -> "绑定成功".equals(Ui.toast()) && phone.isFinishing());
             shadowOf(account).receiveResult(bind, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
             Ui.waitFor(() -> text(account, R.id.tv_manager_code_phone).equals("已绑定"));
 
             Ui.settle(50);
             account.findViewById(R.id.rl_manager_code_weibo).performClick();
             Ui.waitFor(() -> text(account, R.id.tv_manager_code_weibo).equals("已绑定"));
-            assertEquals("绑定成功", toast());
+            assertEquals("绑定成功", Ui.toast());
 
             Ui.settle(50);
             account.findViewById(R.id.rl_manager_code_wechat).performClick();
@@ -225,7 +215,7 @@ public class MineSettingsTest {
             assertTrue(Ui.texts(hint.getDialog().getWindow().getDecorView()).contains("确定取消绑定微信吗？"));
             hint.getDialog().findViewById(R.id.btn_hint_confirm).performClick();
             Ui.waitFor(() -> text(account, R.id.tv_manager_code_wechat).equals("未绑定"));
-            assertEquals("取消绑定", toast());
+            assertEquals("取消绑定", Ui.toast());
         } finally {
             System.clearProperty("wechat.code");
             System.clearProperty("weibo.uid");
@@ -238,11 +228,11 @@ public class MineSettingsTest {
         FeedBackInputActivity feedback = Mine.start(FeedBackInputActivity.class);
         ((EditText) feedback.findViewById(R.id.et_feed_back_input)).setText("   ");
         Mine.touch(feedback.findViewById(R.id.tv_feed_back_submit));
-        Ui.waitFor(() -> "请输入反馈内容".equals(toast()));
+        Ui.waitToast("请输入反馈内容");
         ManagerPhoneActivity phone = Mine.start(ManagerPhoneActivity.class);
         ((EditText) phone.findViewById(R.id.et_login_phone_number)).setText("1381400001");
         phone.findViewById(R.id.tv_login_phone_get).performClick();
-        assertEquals("请输入正确的手机号码", toast());
+        assertEquals("请输入正确的手机号码", Ui.toast());
         assertEquals("获取验证码", text(phone, R.id.tv_login_phone_get));
         ((EditText) phone.findViewById(R.id.et_login_code_number)).setText("123456");
         assertFalse(phone.findViewById(R.id.tv_login_phone_submit).isClickable());

@@ -3,7 +3,6 @@ package com.zl5555.zanliao.ui.mine;
 import static com.zl5555.zanliao.ui.mine.Mine.next;
 import static com.zl5555.zanliao.ui.mine.Mine.open;
 import static com.zl5555.zanliao.ui.mine.Mine.rows;
-import static com.zl5555.zanliao.ui.mine.Mine.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +73,7 @@ public class MineTabTest {
         Ui.waitFor(() -> name.getText().toString().equals("米一"));
         name.setText("米一号");
         editor.findViewById(R.id.tv_base_toolbar_right).performClick();
-        Ui.waitFor(() -> "保存成功".equals(toast()) && nick.getText().toString().equals("米一号"));
+        Ui.waitFor(() -> "保存成功".equals(Ui.toast()) && nick.getText().toString().equals("米一号"));
     }
 
     @Test
@@ -102,7 +101,7 @@ public class MineTabTest {
         Ui.waitFor(() -> clist.getChildCount() == 2);
         assertTrue(rows(clist).get(0).containsAll(Arrays.asList("米二", "再看一次", "米三", "秋天的银杏")));
         clist.getChildAt(1).findViewById(R.id.tv_mine_comment_delete).performClick();
-        Ui.waitFor(() -> "删除成功".equals(toast()) && clist.getChildCount() == 1);
+        Ui.waitFor(() -> "删除成功".equals(Ui.toast()) && clist.getChildCount() == 1);
         assertTrue(rows(clist).get(0).contains("再看一次"));
         clist.getChildAt(0).performClick();
         LiaoSquareDetailActivity detail = next(comments, LiaoSquareDetailActivity.class);
@@ -117,12 +116,12 @@ public class MineTabTest {
         plist.getChildAt(1).findViewById(R.id.rl_square_lits_more).performClick();
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.findViewById(R.id.li_share_dialog_first).performClick();
-        Ui.waitFor(() -> "WEIXIN 分享成功啦".equals(toast()));
+        Ui.waitToast("WEIXIN 分享成功啦");
         menu.findViewById(R.id.li_share_dialog_delete).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shadowOf(confirm).getMessage().toString().contains("确定删除该条动态"));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.waitFor(() -> "删除成功".equals(toast()) && plist.getChildCount() == 1);
+        Ui.waitFor(() -> "删除成功".equals(Ui.toast()) && plist.getChildCount() == 1);
         assertTrue(rows(plist).get(0).contains("我的第二条"));
     }
 
@@ -156,7 +155,7 @@ public class MineTabTest {
         qr.findViewById(R.id.btn_toolbar_menu).performClick();
         assertEquals(Manifest.permission.CAMERA, shadowOf(qr).getLastRequestedPermission().requestedPermissions[0]);
         qr.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals("你拒绝了权限申请，无法打开相机扫码哟！", toast());
+        assertEquals("你拒绝了权限申请，无法打开相机扫码哟！", Ui.toast());
         qr.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent scan = shadowOf(qr).getNextStartedActivityForResult().intent;
         CaptureActivity capture = Mine.start(CaptureActivity.class, scan);
@@ -164,6 +163,6 @@ public class MineTabTest {
         assertTrue(Ui.texts(capture).contains("未识别到二维码"));
         Mine.byText(capture.getWindow().getDecorView(), "取消").performClick();
         shadowOf(qr).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-        assertEquals("扫描出错，请您重新扫描！", toast());
+        assertEquals("扫描出错，请您重新扫描！", Ui.toast());
     }
 }

@@ -1,16 +1,17 @@
 package com.zl5555.zanliao.ui.news;
 
+import static com.zl5555.zanliao.Ui.text;
+import static com.zl5555.zanliao.Ui.type;
+import static com.zl5555.zanliao.Ui.waitToast;
 import static com.zl5555.zanliao.ui.news.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import com.hyphenate.chat.EMClient;
 import com.zl5555.zanliao.AppTestRunner;
@@ -59,10 +60,6 @@ public class ChatExtrasTest {
         Ui.settle(50);
     }
 
-    private static int icon(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
     private List<String> messages() {
         return Ui.texts(chat.findViewById(R.id.message_list));
     }
@@ -73,11 +70,11 @@ public class ChatExtrasTest {
         assertTrue(messages().contains("今晚一起吃饭吗"));
         PeopleMainSettingActivity settings = tap(chat, R.id.right_image);
         assertEquals(list("聊天设置", "小美"), list(text(settings, R.id.tv_edit_pet_middle), text(settings, R.id.tv_people_main_setting_nickname)));
-        assertEquals(R.drawable.icon_group_manager_switch, icon(settings, R.id.iv_people_main_setting_mian));
+        assertEquals(R.drawable.icon_group_manager_switch, Ui.icon(settings.findViewById(R.id.iv_people_main_setting_mian)));
         settings.findViewById(R.id.iv_people_main_setting_mian).performClick();
         Ui.settle(200);
         PeopleMainSettingActivity again = open(PeopleMainSettingActivity.class, settings.getIntent());
-        Ui.waitFor(() -> icon(again, R.id.iv_people_main_setting_mian) == R.drawable.icon_group_manager_switch_no);
+        Ui.waitFor(() -> Ui.icon(again.findViewById(R.id.iv_people_main_setting_mian)) == R.drawable.icon_group_manager_switch_no);
 
         again.findViewById(R.id.rl_people_main_clear).performClick();
         confirm();

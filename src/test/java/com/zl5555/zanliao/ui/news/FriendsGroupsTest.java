@@ -129,7 +129,7 @@ public class FriendsGroupsTest {
         PerfectGroupActivity perfect = Screens.tap(second, R.id.tv_add_group_next);
         ((EditText) perfect.findViewById(R.id.et_perfect_group_input)).setText("每天早上六点跑五公里");
         perfect.findViewById(R.id.tv_perfect_group_submit).performClick();
-        Screens.waitToast("创建成功");
+        Ui.waitToast("创建成功");
         assertTrue(perfect.isFinishing() && kinds.isFinishing() && second.isFinishing());
         Map<String, Object> created = db().find("groups", "adminId", id(me));
         String uploaded = AppServer.shared().baseUrl() + new URI(String.valueOf(created.get("cover"))).getPath().substring(1);

@@ -4,7 +4,6 @@ import static com.zl5555.zanliao.ui.news.NewsFixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -80,10 +78,10 @@ public class GroupDetailTest {
         assertEquals(View.VISIBLE, members().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_group_main_quznhu).getVisibility());
 
         ImageView mute = screen.findViewById(R.id.iv_group_detail_send);
-        Ui.waitFor(() -> shadowOf(mute.getDrawable()).getCreatedFromResId() == R.drawable.icon_group_manager_switch);
+        Ui.waitFor(() -> Ui.icon(mute) == R.drawable.icon_group_manager_switch);
         mute.performClick();
         Ui.waitFor(() -> "2".equals(db().where("members", "userId", id(me)).get(0).get("isMessage")));
-        assertEquals(R.drawable.icon_group_manager_switch_no, shadowOf(mute.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icon_group_manager_switch_no, Ui.icon(mute));
 
         screen.findViewById(R.id.rl_group_detail_clear).performClick();
         confirm("确定清空群昵称的聊天记录吗？");
@@ -93,7 +91,7 @@ public class GroupDetailTest {
         assertTrue(Ui.texts(chat).contains("还在吗"));
 
         ImageView muted = details(3).findViewById(R.id.iv_group_detail_send);
-        Ui.waitFor(() -> shadowOf(muted.getDrawable()).getCreatedFromResId() == R.drawable.icon_group_manager_switch_no);
+        Ui.waitFor(() -> Ui.icon(muted) == R.drawable.icon_group_manager_switch_no);
         detail.findViewById(R.id.tv_group_detail_go).performClick();
         confirm("确定解散该群聊？");
         Ui.waitFor(detail::isFinishing);
@@ -130,7 +128,7 @@ public class GroupDetailTest {
         assertFalse(save.isClickable());
         input.setText("书虫阿明");
         save.performClick();
-        Screens.waitToast("昵称修改成功");
+        Ui.waitToast("昵称修改成功");
         assertTrue(nick.isFinishing());
         assertEquals("书虫阿明", db().where("members", "userId", id(me)).get(0).get("nickname"));
     }
@@ -149,11 +147,11 @@ public class GroupDetailTest {
         assertEquals(Arrays.asList("小红"), rowTexts(friends, 0));
 
         invite.findViewById(R.id.tv_edit_pet_save).performClick();
-        assertEquals("请选择邀请进群的好友", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择邀请进群的好友", Ui.toast());
         Ui.settle(100);
         tapRow(friends, 1);
         invite.findViewById(R.id.tv_edit_pet_save).performClick();
-        Screens.waitToast("邀请成功");
+        Ui.waitToast("邀请成功");
         assertTrue(invite.isFinishing());
         Screens.resume(detail);
         Ui.waitFor(() -> members().getAdapter().getItemCount() == 2);

@@ -1,5 +1,8 @@
 package com.zl5555.zanliao.ui.news;
 
+import static com.zl5555.zanliao.Ui.text;
+import static com.zl5555.zanliao.Ui.type;
+import static com.zl5555.zanliao.Ui.waitToast;
 import static com.zl5555.zanliao.ui.news.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

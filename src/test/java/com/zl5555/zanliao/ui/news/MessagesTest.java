@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -132,7 +131,7 @@ public class MessagesTest {
         login(me);
         ListView list = openMessagesTab();
         tap(list, 0);
-        assertEquals("不能和自己聊天", ShadowToast.getTextOfLatestToast());
+        assertEquals("不能和自己聊天", Ui.toast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 }

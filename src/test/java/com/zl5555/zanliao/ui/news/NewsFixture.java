@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -152,7 +151,7 @@ final class NewsFixture {
     }
 
     static String title(Activity screen) {
-        return ((TextView) screen.findViewById(R.id.tv_base_toolbar_title)).getText().toString();
+        return Ui.text(screen, R.id.tv_base_toolbar_title);
     }
 
     /** The list with the id on the pager's shown page, once it holds n rows. */

@@ -47,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,6 +58,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The square (issue 12): feeds, publishing, a post's detail, likes, comments, video posts,
@@ -136,10 +136,6 @@ public class SquareTest {
         Ui.settle(50);
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private static Fragment square(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeSquareFragment) return f;
         return null;
@@ -189,10 +185,6 @@ public class SquareTest {
         return shadowOf(d).getCreatedFromResId();
     }
 
-    private static int icon(ImageView v) {
-        return shadowOf(v.getDrawable()).getCreatedFromResId();
-    }
-
     private static View popup() {
         PopupWindow w = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(w.isShowing());
@@ -209,26 +201,19 @@ public class SquareTest {
     private void pick(Activity caller, String... names) {
         Intent request = shadowOf(caller).getNextStartedActivity();
         PictureSelectorActivity picker = open(PictureSelectorActivity.class, request);
-        ListView list = (ListView) find(picker.getWindow().getDecorView(), ListView.class, null);
+        ListView list = Ui.find(picker.getWindow().getDecorView(), v -> v instanceof ListView);
         for (int i = 0; i < list.getCount(); i++) {
             if (Arrays.asList(names).contains(list.getItemAtPosition(i))) {
                 list.performItemClick(list.getChildAt(i), i, i);
             }
         }
-        click(find(picker.getWindow().getDecorView(), TextView.class, "完成"));
+        click(Ui.find(picker.getWindow().getDecorView(), labelled("完成")));
         shadowOf(caller).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    private static View find(View v, Class<?> type, String textStart) {
-        if (type.isInstance(v) && (textStart == null || ((TextView) v).getText().toString().startsWith(textStart))) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), type, textStart);
-                if (f != null) return f;
-            }
-        }
-        return null;
+    /** A TextView whose text starts with the given one. */
+    private static Predicate<View> labelled(String start) {
+        return v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(start);
     }
 
     /** The bytes that the stand-in holds for an object URL that the app built (host: bucket.endpoint). */
@@ -342,7 +327,7 @@ public class SquareTest {
         Ui.waitFor(() -> release.endList.size() == 2);
         assertEquals(3, ((GridView) release.findViewById(R.id.rv_release_square_image_list)).getAdapter().getCount());
         submit(release, "周末去爬山");
-        Ui.waitFor(() -> "发布成功".equals(toast()));
+        Ui.waitToast("发布成功");
         assertTrue(release.isFinishing());
 
         View card = newestCard("周末去爬山");
@@ -370,7 +355,7 @@ public class SquareTest {
         Ui.waitFor(() -> !release.videoUrl.isEmpty() && !release.coverUrl.isEmpty());
         assertEquals(1, ((GridView) release.findViewById(R.id.rv_release_square_video)).getAdapter().getCount());
         submit(release, "海边的浪");
-        Ui.waitFor(() -> "发布成功".equals(toast()));
+        Ui.waitToast("发布成功");
 
         View card = newestCard("海边的浪");
         assertEquals(View.VISIBLE, card.findViewById(R.id.view_square_item_video).getVisibility());
@@ -428,7 +413,7 @@ public class SquareTest {
         input.setText("沙发");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Ui.waitFor(() -> Ui.texts(detail).contains("评论    1"));
-        assertEquals("发布成功", toast());
+        assertEquals("发布成功", Ui.toast());
         assertTrue(Ui.texts(detail).containsAll(Arrays.asList("沙发", "小广场")));
         assertEquals("", input.getText().toString());
     }
@@ -439,16 +424,16 @@ public class SquareTest {
         LiaoSquareDetailActivity detail = detail(squareTab(), 0);
         TextView count = detail.findViewById(R.id.tv_square_detail_zan_number);
         ImageView thumb = detail.findViewById(R.id.iv_square_detail_thumb);
-        assertEquals(R.drawable.icon_square_item_zan, icon(thumb));
+        assertEquals(R.drawable.icon_square_item_zan, Ui.icon(thumb));
         click(detail.findViewById(R.id.li_square_detail_like));
-        Ui.waitFor(() -> "点赞成功".equals(toast()));
+        Ui.waitToast("点赞成功");
         assertEquals("1", count.getText().toString());
-        assertEquals(R.drawable.icon_square_thumb_yes, icon(thumb));
+        assertEquals(R.drawable.icon_square_thumb_yes, Ui.icon(thumb));
         assertEquals(1, DB.where("thumbs", "dynamicId", id).size());
         click(detail.findViewById(R.id.li_square_detail_like));
-        Ui.waitFor(() -> "取消点赞成功".equals(toast()));
+        Ui.waitToast("取消点赞成功");
         assertEquals("0", count.getText().toString());
-        assertEquals(R.drawable.icon_square_item_zan, icon(thumb));
+        assertEquals(R.drawable.icon_square_item_zan, Ui.icon(thumb));
         assertEquals(0, DB.where("thumbs", "dynamicId", id).size());
     }
 
@@ -472,21 +457,21 @@ public class SquareTest {
         click(row(list, 0));
         SquareVideoDetailActivity video = next(mine, SquareVideoDetailActivity.class);
         assertTrue(Ui.texts(video).containsAll(Arrays.asList("我的小视频", "北京", "评论")));
-        assertEquals(R.drawable.icon_home_square_like, icon((ImageView) video.findViewById(R.id.iv_square_video_detail_thumb)));
+        assertEquals(R.drawable.icon_home_square_like, Ui.icon(video.findViewById(R.id.iv_square_video_detail_thumb)));
         click(video.findViewById(R.id.li_square_video_detail_message));
         View comments = popup();
         Ui.waitFor(() -> Ui.texts(comments).contains("1条评论"));
         assertTrue(Ui.texts(comments).contains("拍得好"));
         click(video.findViewById(R.id.li_square_video_detail_thumb));
-        Ui.waitFor(() -> "点赞成功".equals(toast()));
+        Ui.waitToast("点赞成功");
         assertEquals("1", ((TextView) video.findViewById(R.id.tv_square_video_detail_like_number)).getText().toString());
-        assertEquals(R.drawable.icon_mine_fragment_like, icon((ImageView) video.findViewById(R.id.iv_square_video_detail_thumb)));
+        assertEquals(R.drawable.icon_mine_fragment_like, Ui.icon(video.findViewById(R.id.iv_square_video_detail_thumb)));
         assertEquals(1, DB.where("thumbs", "dynamicId", withCover).size());
 
         click(row(list, 1));
         SquareVideoDetailActivity plain = next(mine, SquareVideoDetailActivity.class);
         assertTrue(Ui.texts(plain).contains("没封面的视频"));
-        assertEquals(R.drawable.icon_mine_fragment_like, icon((ImageView) plain.findViewById(R.id.iv_square_video_detail_thumb)));
+        assertEquals(R.drawable.icon_mine_fragment_like, Ui.icon(plain.findViewById(R.id.iv_square_video_detail_thumb)));
         click(plain.findViewById(R.id.li_square_video_detail_message));
         Ui.waitFor(() -> Ui.texts(popup()).contains("暂无评论"));
 
@@ -496,7 +481,7 @@ public class SquareTest {
         click(row(host.findViewById(R.id.rv_home_page_second_list), 0));
         SquareVideoDetailActivity none = next(host, SquareVideoDetailActivity.class);
         click(none.findViewById(R.id.li_square_video_detail_thumb));
-        Ui.waitFor(() -> "该动态已删除".equals(toast()));
+        Ui.waitToast("该动态已删除");
     }
 
     // ---------- job 9 ----------
@@ -504,7 +489,7 @@ public class SquareTest {
     private static void shareTo(String platform) {
         Dialog board = ShadowDialog.getLatestDialog();
         assertTrue(board.isShowing());
-        click(find(board.getWindow().getDecorView(), TextView.class, platform));
+        click(Ui.find(board.getWindow().getDecorView(), labelled(platform)));
         Ui.settle(50);
     }
 
@@ -515,12 +500,12 @@ public class SquareTest {
         RecyclerView square = squareTab();
         click(row(square, 0).findViewById(R.id.rl_square_lits_more));
         shareTo("微信");
-        assertEquals("WEIXIN 分享成功啦", toast());
+        assertEquals("WEIXIN 分享成功啦", Ui.toast());
 
         LiaoSquareDetailActivity detail = detail(square, 1);
         click(detail.findViewById(R.id.rl_square_detail_more));
         shareTo("新浪微博");
-        assertEquals("SINA 分享成功啦", toast());
+        assertEquals("SINA 分享成功啦", Ui.toast());
     }
 
     // ---------- job 10 ----------
@@ -547,23 +532,23 @@ public class SquareTest {
     public void emptyFormsAreRefused() throws Exception {
         LiaoReleaseSquareActivity pictures = publishScreen(R.id.tv_mine_main_share, "发布图片", LiaoReleaseSquareActivity.class);
         submit(pictures, "");
-        assertEquals("请输入发布内容", toast());
+        assertEquals("请输入发布内容", Ui.toast());
         submit(pictures, "没有图");
-        assertEquals("请选择动态照片", toast());
+        assertEquals("请选择动态照片", Ui.toast());
 
         ReleaseSquareVideoActivity video = open(ReleaseSquareVideoActivity.class, new Intent());
         submit(video, "没有视频");
-        assertEquals("请选择视频", toast());
+        assertEquals("请选择视频", Ui.toast());
         clip();
         addTile(video, R.id.rv_release_square_video);
         pick(video, "clip.mp4");
         video.findViewById(R.id.tv_login_phone_submit).performClick();
-        assertEquals("视频上传中，请稍候", toast());
+        assertEquals("视频上传中，请稍候", Ui.toast());
 
         post(author, "别空着评论", "", "");
         LiaoSquareDetailActivity detail = detail(squareTab(), 0);
         detail.<EditText>findViewById(R.id.et_detail_bottom_input_content).onEditorAction(EditorInfo.IME_ACTION_SEND);
-        assertEquals("请输入评论内容", toast());
+        assertEquals("请输入评论内容", Ui.toast());
         assertNull(DB.find("comments", "dynamicId", DB.find("dynamics", "content", "别空着评论").get("id")));
     }
 }
