@@ -9,11 +9,13 @@ import com.zl5555.zanliao.ui.login.LoginCodeActivity;
 
 import org.robolectric.Robolectric;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Logs a user in the way the app does: LoginCodeActivity asks the server stand-in for a code
- * (action 2), the test types the code that the stand-in issued, and submits (action 1).
+ * The server stand-in's records, and logging a user in the way the app does: LoginCodeActivity
+ * asks the stand-in for a code (action 2), the test types the code that the stand-in issued, and
+ * submits (action 1).
  */
 public final class Session {
 
@@ -26,6 +28,30 @@ public final class Session {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A record of the keys and values given in turn. */
+    public static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** Stores the record the way the stand-in's handlers do, under its lock. */
+    public static Map<String, Object> insert(String table, Object... kv) {
+        Store store = store();
+        synchronized (store) {
+            return store.insert(table, map(kv));
+        }
+    }
+
+    public static String id(Map<String, Object> record) {
+        return String.valueOf(record.get("id"));
+    }
+
+    /** The first user follows the second. */
+    public static void follow(Map<String, Object> from, Map<String, Object> to) {
+        insert("follows", "userId", id(from), "otherId", id(to), "createDate", System.currentTimeMillis());
     }
 
     /** The code the stand-in issued (and printed) for the phone. */
@@ -51,14 +77,8 @@ public final class Session {
     public static Map<String, Object> loginAs(String phone, String nickName) {
         Map<String, Object> user = store().find("users", "phone", phone);
         if (user == null) {
-            user = new java.util.LinkedHashMap<>();
-            user.put("phone", phone);
-            user.put("uid", "9" + phone.substring(5));
-            user.put("sex", "1");
-            user.put("birthday", "1995-05-05");
-            user.put("lat", 39.9042);
-            user.put("lng", 116.4074);
-            store().insert("users", user);
+            user = store().insert("users", map("phone", phone, "uid", "9" + phone.substring(5), "sex", "1",
+                    "birthday", "1995-05-05", "lat", 39.9042, "lng", 116.4074));
         }
         user.put("nickName", nickName);
         login(phone);

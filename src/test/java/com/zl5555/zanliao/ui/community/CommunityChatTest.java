@@ -1,5 +1,6 @@
 package com.zl5555.zanliao.ui.community;
 
+import static com.zl5555.zanliao.Session.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,7 +46,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -58,12 +58,6 @@ public class CommunityChatTest {
     static final String ADMIN = "13815000001", MEMBER = "13815000002";
     Map<String, Object> community, admin, member;
     String cid;
-
-    static Map<String, Object> rec(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
 
     static Map<String, Object> user(String phone, String nick) {
         Map<String, Object> u = Session.store().find("users", "phone", phone);
@@ -101,7 +95,7 @@ public class CommunityChatTest {
 
     @Before
     public void setUp() {
-        community = Session.store().insert("communities", rec("communityName", "和平里", "provinceCode", "110000",
+        community = Session.store().insert("communities", map("communityName", "和平里", "provinceCode", "110000",
                 "cityCode", "110100", "properCode", "110105", "desImages", ""));
         cid = String.valueOf(community.get("id"));
         community.put("uniqueId", "community" + cid);
@@ -109,7 +103,7 @@ public class CommunityChatTest {
         member = user(MEMBER, "小李");
         admin.put("communityId", cid);
         member.put("communityId", cid);
-        Session.store().insert("applications", rec("userId", admin.get("id"), "communityId", cid, "cardType", "0",
+        Session.store().insert("applications", map("userId", admin.get("id"), "communityId", cid, "cardType", "0",
                 "status", "1", "cardName", "管理员", "realName", "王大", "phone", ADMIN));
     }
 
@@ -133,7 +127,7 @@ public class CommunityChatTest {
     }
 
     Map<String, Object> notice(String title, Object... readers) {
-        return Session.store().insert("notices", rec("communityId", cid, "userId", admin.get("id"), "title", title,
+        return Session.store().insert("notices", map("communityId", cid, "userId", admin.get("id"), "title", title,
                 "content", title + "内容", "createDate", String.valueOf(System.currentTimeMillis()),
                 "readers", new ArrayList<>(Arrays.asList(readers))));
     }
@@ -141,7 +135,7 @@ public class CommunityChatTest {
     @Test
     public void job1_chatRoomShowsCountNoticeBannerAndGroupChat() throws Exception {
         notice("停水通知");
-        Session.store().insert("adverts", rec("type", "2", "imags", "", "url", ""));
+        Session.store().insert("adverts", map("type", "2", "imags", "", "url", ""));
         CommunityChatActivity a = enter(ADMIN);
         DialogFragment notice = dialog(a, "NeatCenterDialogFragment");
         assertTrue(Ui.texts(notice.getDialog().getWindow().getDecorView()).containsAll(
@@ -248,9 +242,9 @@ public class CommunityChatTest {
     @Test
     public void job4_dynamicsRowsLikePictureVideoPublish() throws Exception {
         long t = System.currentTimeMillis();
-        Session.store().insert("dynamics", rec("userId", member.get("id"), "content", "晒晒花", "photos", "http://img.test/a.jpg",
+        Session.store().insert("dynamics", map("userId", member.get("id"), "content", "晒晒花", "photos", "http://img.test/a.jpg",
                 "type", "1", "createDate", t - 1000, "communityId", cid));
-        Session.store().insert("dynamics", rec("userId", admin.get("id"), "content", "小视频", "photos", "http://img.test/c.jpg",
+        Session.store().insert("dynamics", map("userId", admin.get("id"), "content", "小视频", "photos", "http://img.test/c.jpg",
                 "videoUrl", "http://video.test/v.mp4", "type", "2", "createDate", t, "communityId", cid));
         CommunityChatActivity chat = enter(ADMIN);
         menu(chat, R.id.btn_community_menu_dynamic_state);
@@ -279,7 +273,7 @@ public class CommunityChatTest {
 
     @Test
     public void job5_allCommunitiesByCity() throws Exception {
-        Session.store().insert("communities", rec("communityName", "陆家嘴花园", "provinceCode", "310000", "cityCode", "310100",
+        Session.store().insert("communities", map("communityName", "陆家嘴花园", "provinceCode", "310000", "cityCode", "310100",
                 "properCode", "310115"));
         Robolectric.buildActivity(MainActivity.class).setup();
         Ui.settle(500);
@@ -386,7 +380,7 @@ public class CommunityChatTest {
     }
 
     Activity authState(String status) throws Exception {
-        Session.store().insert("applications", rec("userId", member.get("id"), "communityId", cid, "communityName", "和平里",
+        Session.store().insert("applications", map("userId", member.get("id"), "communityId", cid, "communityName", "和平里",
                 "cardType", "1", "cardName", "认证住户", "status", status, "realName", "李小", "phone", MEMBER,
                 "idCard", "110101199001011234", "applyReason", "业主", "picture", "http://img.test/id.jpg", "cancelFlag", "0"));
         CommunityChatActivity chat = enter(MEMBER);

@@ -1,9 +1,9 @@
 package com.zl5555.zanliao.ui.community;
 
+import static com.zl5555.zanliao.Session.map;
 import static com.zl5555.zanliao.ui.community.CommunityChatTest.click;
 import static com.zl5555.zanliao.ui.community.CommunityChatTest.clickRow;
 import static com.zl5555.zanliao.ui.community.CommunityChatTest.next;
-import static com.zl5555.zanliao.ui.community.CommunityChatTest.rec;
 import static com.zl5555.zanliao.ui.community.CommunityChatTest.row;
 import static com.zl5555.zanliao.ui.community.CommunityChatTest.user;
 import static org.junit.Assert.assertEquals;
@@ -75,9 +75,9 @@ public class CommunityMineTest {
     public void job9_systemNoticesOpenOrdersAndRechargeHistory() throws Exception {
         Object uid = user("13815000012", "阿美").get("id");
         long t = System.currentTimeMillis();
-        Session.store().insert("platformMessages", rec("userId", uid, "type", "1", "content", "欢迎来到社区", "date", t - 3000));
-        Session.store().insert("platformMessages", rec("userId", uid, "type", "4", "content", "余额充值：+10.00元", "date", t - 2000));
-        Session.store().insert("platformMessages", rec("userId", uid, "type", "2", "content", "您的订单已发货",
+        Session.store().insert("platformMessages", map("userId", uid, "type", "1", "content", "欢迎来到社区", "date", t - 3000));
+        Session.store().insert("platformMessages", map("userId", uid, "type", "4", "content", "余额充值：+10.00元", "date", t - 2000));
+        Session.store().insert("platformMessages", map("userId", uid, "type", "2", "content", "您的订单已发货",
                 "goodsImg", "", "goodsName", "纯棉T恤", "date", t - 1000));
         Activity a = fromMine("13815000012", "阿美", R.id.btn_home_mine_notice);
         RecyclerView rows = a.findViewById(R.id.recyclerView_fragment_layout);
@@ -102,9 +102,9 @@ public class CommunityMineTest {
         me.put("inviteCode", "ZL1513");
         String[] friends = {"小甲", "小乙"};
         for (int i = 0; i < friends.length; i++) {
-            Session.store().insert("users", rec("phone", "1381500002" + i, "nickName", friends[i], "inviterCode", "ZL1513",
+            Session.store().insert("users", map("phone", "1381500002" + i, "nickName", friends[i], "inviterCode", "ZL1513",
                     "inviteTime", 1767225600000L + (i + 1) * 86400000L));
-            Session.store().insert("walletRecords", rec("userId", me.get("id"), "type", "5", "rechargeConsume", "1",
+            Session.store().insert("walletRecords", map("userId", me.get("id"), "type", "5", "rechargeConsume", "1",
                     "chargeAmount", "100"));
         }
         Activity a = fromMine("13815000013", "阿福", R.id.btn_home_mine_generalize);

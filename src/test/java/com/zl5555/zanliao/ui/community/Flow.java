@@ -11,28 +11,19 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zl5555.zanliao.R;
-import com.zl5555.zanliao.Session;
 import com.zl5555.zanliao.Ui;
 import com.zl5555.zanliao.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Supplier;
 
-/** Steps shared by the shop and wallet tests: taps, the next screen, dialogs, rows, records. */
+/** Steps shared by the shop and wallet tests: taps, the next screen, dialogs, rows. */
 final class Flow {
 
     private Flow() {
-    }
-
-    static Map<String, Object> rec(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 
     /** Taps a view of the screen and lets the main looper run (ButterKnife takes one tap per turn). */
@@ -118,9 +109,5 @@ final class Flow {
 
     static void shows(View v, String... texts) {
         shows(() -> Ui.texts(v), texts);
-    }
-
-    static String userId(String phone) {
-        return String.valueOf(Session.store().find("users", "phone", phone).get("id"));
     }
 }

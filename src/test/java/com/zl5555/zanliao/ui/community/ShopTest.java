@@ -1,8 +1,8 @@
 package com.zl5555.zanliao.ui.community;
 
+import static com.zl5555.zanliao.Session.map;
 import static com.zl5555.zanliao.Ui.type;
 import static com.zl5555.zanliao.ui.community.Flow.next;
-import static com.zl5555.zanliao.ui.community.Flow.rec;
 import static com.zl5555.zanliao.ui.community.Flow.row;
 import static com.zl5555.zanliao.ui.community.Flow.shows;
 import static com.zl5555.zanliao.ui.community.Flow.tap;
@@ -64,18 +64,17 @@ public class ShopTest {
     }
 
     private void as(String phone) {
-        Session.loginAs(phone, "买家" + phone.substring(9));
-        userId = Flow.userId(phone);
+        userId = Session.id(Session.loginAs(phone, "买家" + phone.substring(9)));
     }
 
     /** Promoted goods with the specs 白色/M and 黑色/M, running from start to end (epoch ms). */
     private static Map<String, Object> goods(String name, int stock, long start, long end) {
         List<Map<String, Object>> skus = Arrays.asList(
-                rec("goodsDetailValue1", "白色", "goodsDetailValue2", "M", "salePrice", "30.00", "shopPrice", "99.00",
+                map("goodsDetailValue1", "白色", "goodsDetailValue2", "M", "salePrice", "30.00", "shopPrice", "99.00",
                         "actualSalesCount", "7", "remaindSalesCount", String.valueOf(stock)),
-                rec("goodsDetailValue1", "黑色", "goodsDetailValue2", "M", "salePrice", "30.00", "shopPrice", "99.00",
+                map("goodsDetailValue1", "黑色", "goodsDetailValue2", "M", "salePrice", "30.00", "shopPrice", "99.00",
                         "actualSalesCount", "0", "remaindSalesCount", String.valueOf(stock)));
-        Map<String, Object> g = Session.store().insert("goods", rec("planId", "31", "goodsName", name, "goodsFormat1", "颜色",
+        Map<String, Object> g = Session.store().insert("goods", map("planId", "31", "goodsName", name, "goodsFormat1", "颜色",
                 "goodsFormat1Value", "白色,黑色", "goodsFormat2", "尺码", "goodsFormat2Value", "M", "deliverPrice", "0",
                 "startDate", String.valueOf(start), "endDate", String.valueOf(end), "address", "北京市海淀区", "goodsDetailsList", skus));
         for (int i = 0; i < 2; i++) skus.get(i).put("id", g.get("id") + "-" + i);
@@ -83,7 +82,7 @@ public class ShopTest {
     }
 
     private Map<String, Object> order(String name, String status, boolean store) {
-        Map<String, Object> o = Session.store().insert("orders", rec("userId", userId, "kind", store ? "store" : "mall",
+        Map<String, Object> o = Session.store().insert("orders", map("userId", userId, "kind", store ? "store" : "mall",
                 "orderStatus", status, "goodsName", name, "goodsDetailsName", "白色", "goodsDetailsName2", "M", "salePrice", 10.0,
                 "goodsNumber", 1, "orderAmount", 10.0, "createDate", System.currentTimeMillis(), "addressId", "0"));
         o.put("orderId", o.get("id"));
@@ -93,7 +92,7 @@ public class ShopTest {
     }
 
     private Map<String, Object> address(String name, String isDefault) {
-        return Session.store().insert("addresses", rec("userId", userId, "receiverName", name, "receiverPhone", "13816000099",
+        return Session.store().insert("addresses", map("userId", userId, "receiverName", name, "receiverPhone", "13816000099",
                 "receiveArea", "北京市海淀区成府路1号", "ifDefult", isDefault));
     }
 
@@ -125,10 +124,10 @@ public class ShopTest {
         assertEquals("47", ((TextView) details.findViewById(R.id.tv_goods_details_hour)).getText().toString());
         assertTrue(details.findViewById(R.id.btn_goods_details_now_buy).isEnabled());
 
-        Map<String, Object> shop = Session.store().insert("stores", rec("name", "一六号便利店", "latitude", "39.99", "longitude", "116.32"));
-        Map<String, Object> water = Session.store().insert("storeGoods", rec("storeId", shop.get("id"), "name", "一六号矿泉水",
+        Map<String, Object> shop = Session.store().insert("stores", map("name", "一六号便利店", "latitude", "39.99", "longitude", "116.32"));
+        Map<String, Object> water = Session.store().insert("storeGoods", map("storeId", shop.get("id"), "name", "一六号矿泉水",
                 "detailHtml", "<p>天然<b>矿泉水</b>，24瓶整箱。</p>", "transfee", "0", "skus",
-                Arrays.asList(rec("id", "16-w", "sp1", "整箱", "sp2", "24瓶", "salePrice", "36.00", "stock", "0"))));
+                Arrays.asList(map("id", "16-w", "sp1", "整箱", "sp2", "24瓶", "salePrice", "36.00", "stock", "0"))));
         Activity store = Robolectric.buildActivity(CheckJoinStoreActivity.class, new Intent()
                 .putExtra("_id", (String) shop.get("id")).putExtra("_name", "一六号便利店")).setup().get();
         tapRow(store.getWindow().getDecorView(), R.id.recyclerView_fragment_layout, "一六号矿泉水");

@@ -1,8 +1,8 @@
 package com.zl5555.zanliao.ui.community;
 
+import static com.zl5555.zanliao.Session.map;
 import static com.zl5555.zanliao.Ui.type;
 import static com.zl5555.zanliao.ui.community.Flow.next;
-import static com.zl5555.zanliao.ui.community.Flow.rec;
 import static com.zl5555.zanliao.ui.community.Flow.row;
 import static com.zl5555.zanliao.ui.community.Flow.shows;
 import static com.zl5555.zanliao.ui.community.Flow.tap;
@@ -89,8 +89,8 @@ public class WalletTest {
 
     @Test
     public void rechargeShowsTiersAsksForAnOtherAmountAndStaysUnpaid() {
-        Session.store().insert("rechargePrices", rec("realPrice", "16", "simpleName", "16元", "ifStyle", "0"));
-        Session.store().insert("rechargePrices", rec("realPrice", "160", "simpleName", "160元", "ifStyle", "0"));
+        Session.store().insert("rechargePrices", map("realPrice", "16", "simpleName", "16元", "ifStyle", "0"));
+        Session.store().insert("rechargePrices", map("realPrice", "160", "simpleName", "160元", "ifStyle", "0"));
         Activity wallet = wallet();
         tap(wallet, R.id.btn_wallet_balance_recharge);
         Activity recharge = next(wallet);
@@ -118,7 +118,7 @@ public class WalletTest {
     @Test
     public void withdrawBindsAlipayThenTakesAllAndNotMoreThanTheBalance() {
         Session.store().delete("bankCards", c -> me.get("id").equals(c.get("userId")));
-        Session.store().insert("bankCards", rec("userId", me.get("id"), "account", "6222020200116161", "type", "1", "ifCheck", "1",
+        Session.store().insert("bankCards", map("userId", me.get("id"), "account", "6222020200116161", "type", "1", "ifCheck", "1",
                 "bankCard", "银行卡(尾号6161)"));
         Activity wallet = wallet();
         shows(wallet, "88.50");
@@ -187,7 +187,7 @@ public class WalletTest {
         Object[][] records = {{now, "6", "1", "30.00"}, {before, "6", "2", "12.00"}, {now, "5", "1", "20"}};
         for (Object[] r : records) {
             Calendar c = (Calendar) r[0];
-            Session.store().insert("walletRecords", rec("userId", me.get("id"), "type", r[1], "rechargeConsume", r[2],
+            Session.store().insert("walletRecords", map("userId", me.get("id"), "type", r[1], "rechargeConsume", r[2],
                     "chargeAmount", r[3], "date", day.format(c.getTime()), "time", c.getTimeInMillis()));
         }
         Activity wallet = wallet();
@@ -209,8 +209,8 @@ public class WalletTest {
 
     @Test
     public void pinnedExposureShowsTiersAndItsPaymentStaysUnpaid() {
-        Session.store().insert("exposePrices", rec("realPrice", "16.00", "simpleName", "16小时", "ifStyle", "0"));
-        Session.store().insert("exposePrices", rec("realPrice", "66.00", "simpleName", "6天", "ifStyle", "0"));
+        Session.store().insert("exposePrices", map("realPrice", "16.00", "simpleName", "16小时", "ifStyle", "0"));
+        Session.store().insert("exposePrices", map("realPrice", "66.00", "simpleName", "6天", "ifStyle", "0"));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomePageSubFragment home = new HomePageSubFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();

@@ -1,5 +1,7 @@
 package com.zl5555.zanliao.ui.homepage;
 
+import static com.zl5555.zanliao.Session.id;
+import static com.zl5555.zanliao.Session.map;
 import static com.zl5555.zanliao.Ui.text;
 import static com.zl5555.zanliao.ui.homepage.Screens.*;
 import static org.junit.Assert.assertEquals;

@@ -1,5 +1,7 @@
 package com.zl5555.zanliao.ui.homepage;
 
+import static com.zl5555.zanliao.Session.id;
+import static com.zl5555.zanliao.Session.map;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,12 +66,6 @@ final class Screens {
         return g;
     }
 
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
     /** The age that the server gives the people above (born 1990-06-15). */
     static String age() {
         return String.valueOf(java.time.Period.between(java.time.LocalDate.of(1990, 6, 15), java.time.LocalDate.now()).getYears());
@@ -82,10 +78,6 @@ final class Screens {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static String id(Map<String, Object> record) {
-        return String.valueOf(record.get("id"));
     }
 
     /** The texts of each row (child) of a list, joined by spaces. */

@@ -61,7 +61,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -96,10 +95,7 @@ public class LoginJobsTest {
         System.clearProperty("amap.poi.file");
         for (String name : HOBBIES) {
             if (Session.store().find("hobbies", "name", name) != null) continue;
-            Map<String, Object> hobby = new LinkedHashMap<>();
-            hobby.put("name", name);
-            hobby.put("cover", "");
-            Session.store().insert("hobbies", hobby);
+            Session.store().insert("hobbies", Session.map("name", name, "cover", ""));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.zl5555.zanliao.ui.mine;
 
+import static com.zl5555.zanliao.Session.insert;
+import static com.zl5555.zanliao.Session.map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zl5555.server.AppServer;
-import com.zl5555.server.Store;
 import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.Session;
 import com.zl5555.zanliao.Ui;
@@ -30,7 +31,6 @@ import java.net.URL;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -126,19 +126,6 @@ final class Mine {
             Map<String, Object> u = Session.store().find("users", "phone", phone);
             return u != null ? u : Session.store().insert("users", map("phone", phone, "uid", "9" + phone.substring(5),
                     "nickName", nick, "sex", "2", "birthday", "1998-08-08", "visible", "2"));
-        }
-    }
-
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
-    static Map<String, Object> insert(String table, Object... kv) {
-        Store store = Session.store();
-        synchronized (store) {
-            return store.insert(table, map(kv));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.zl5555.zanliao.ui.mine;
 
-import static com.zl5555.zanliao.ui.mine.Mine.insert;
+import static com.zl5555.zanliao.Session.follow;
+import static com.zl5555.zanliao.Session.insert;
 import static com.zl5555.zanliao.ui.mine.Mine.next;
 import static com.zl5555.zanliao.ui.mine.Mine.rows;
 import static org.junit.Assert.assertEquals;
@@ -55,10 +56,6 @@ public class MineByIntentTest {
         RecyclerView list = a.findViewById(id);
         Ui.waitFor(() -> list.getChildCount() == rows);
         return list;
-    }
-
-    private static void follow(Map<String, Object> a, Map<String, Object> b) {
-        insert("follows", "userId", a.get("id"), "otherId", b.get("id"), "createDate", System.currentTimeMillis());
     }
 
     @Test

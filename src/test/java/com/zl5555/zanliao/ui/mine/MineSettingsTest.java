@@ -92,8 +92,8 @@ public class MineSettingsTest {
     public void settingsSwitchesCacheBlackListAndAbout() throws Exception {
         Map<String, Object> me = Session.loginAs("13814000011", "米十一");
         Map<String, Object> a = Mine.user("13814000012", "黑一"), b = Mine.user("13814000013", "黑二");
-        Mine.insert("blacks", "userId", me.get("id"), "blackId", a.get("id"));
-        Mine.insert("blacks", "userId", me.get("id"), "blackId", b.get("id"));
+        Session.insert("blacks", "userId", me.get("id"), "blackId", a.get("id"));
+        Session.insert("blacks", "userId", me.get("id"), "blackId", b.get("id"));
         File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pics/big.jpg");
         cache.getParentFile().mkdirs();
         try (RandomAccessFile f = new RandomAccessFile(cache, "rw")) {

@@ -1,5 +1,7 @@
 package com.zl5555.zanliao.ui.news;
 
+import static com.zl5555.zanliao.Session.follow;
+import static com.zl5555.zanliao.Session.id;
 import static com.zl5555.zanliao.ui.news.NewsFixture.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

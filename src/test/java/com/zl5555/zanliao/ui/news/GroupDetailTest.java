@@ -1,5 +1,6 @@
 package com.zl5555.zanliao.ui.news;
 
+import static com.zl5555.zanliao.Session.id;
 import static com.zl5555.zanliao.ui.news.NewsFixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

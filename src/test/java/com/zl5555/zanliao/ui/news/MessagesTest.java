@@ -1,7 +1,8 @@
 package com.zl5555.zanliao.ui.news;
 
+import static com.zl5555.zanliao.Session.id;
+import static com.zl5555.zanliao.Session.insert;
 import static com.zl5555.zanliao.ui.news.NewsFixture.*;
-import static com.zl5555.zanliao.ui.news.Screens.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,8 +103,8 @@ public class MessagesTest {
         Map<String, Object> me = user("小明"), gang = user("小刚"), li = user("小丽");
         Map<String, Object> group = group("读书会", me);
         long now = System.currentTimeMillis();
-        insert("applies", map("groupId", id(group), "userId", id(gang), "des", "我也爱读书", "status", "0", "createDate", now - 60000));
-        insert("applies", map("groupId", id(group), "userId", id(li), "des", "", "status", "0", "createDate", now));
+        insert("applies", "groupId", id(group), "userId", id(gang), "des", "我也爱读书", "status", "0", "createDate", now - 60000);
+        insert("applies", "groupId", id(group), "userId", id(li), "des", "", "status", "0", "createDate", now);
         login(me);
         openMessagesTab();
         Ui.waitFor(() -> Ui.texts(main).contains("小丽 申请加入「读书会」"));

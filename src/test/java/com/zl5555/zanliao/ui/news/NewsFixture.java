@@ -1,6 +1,7 @@
 package com.zl5555.zanliao.ui.news;
 
-import static com.zl5555.zanliao.ui.news.Screens.map;
+import static com.zl5555.zanliao.Session.follow;
+import static com.zl5555.zanliao.Session.id;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -44,41 +45,21 @@ final class NewsFixture {
         return Session.store();
     }
 
-    /** Stores the record the way the stand-in's handlers do, under its lock. */
-    static Map<String, Object> insert(String table, Map<String, Object> rec) {
-        synchronized (db()) {
-            return db().insert(table, rec);
-        }
-    }
-
-    static String id(Map<String, Object> rec) {
-        return String.valueOf(rec.get("id"));
-    }
-
     /** A new user with a complete profile under the next free phone. */
     static Map<String, Object> user(String nick) {
         int n = 1;
         while (db().find("users", "phone", phone(n)) != null) n++;
-        return insert("users", map("phone", phone(n), "uid", "913" + String.format("%04d", n), "nickName", nick,
-                "sex", "2", "birthday", "1996-06-06"));
+        return Session.insert("users", "phone", phone(n), "uid", "913" + String.format("%04d", n), "nickName", nick,
+                "sex", "2", "birthday", "1996-06-06");
     }
 
     private static String phone(int n) {
         return String.format("1381300%04d", n);
     }
 
-    /** A new user, logged in through the app (and so in the chat service). */
-    static Map<String, Object> me(String nick) {
-        return login(user(nick));
-    }
-
     static Map<String, Object> login(Map<String, Object> u) {
         Session.loginAs((String) u.get("phone"), (String) u.get("nickName"));
         return u;
-    }
-
-    static void follow(Map<String, Object> from, Map<String, Object> to) {
-        insert("follows", map("userId", id(from), "otherId", id(to), "createDate", System.currentTimeMillis()));
     }
 
     static void friends(Map<String, Object> a, Map<String, Object> b) {

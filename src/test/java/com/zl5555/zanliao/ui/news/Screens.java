@@ -1,5 +1,6 @@
 package com.zl5555.zanliao.ui.news;
 
+import static com.zl5555.zanliao.Session.map;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -34,12 +34,6 @@ import java.util.WeakHashMap;
 final class Screens {
 
     private Screens() {
-    }
-
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 
     /** A user with a profile, stored only (not logged in). */

@@ -1,5 +1,6 @@
 package com.zl5555.zanliao.ui.news;
 
+import static com.zl5555.zanliao.Session.map;
 import static com.zl5555.zanliao.Ui.text;
 import static com.zl5555.zanliao.ui.news.Screens.*;
 import static org.junit.Assert.assertEquals;

@@ -1,5 +1,6 @@
 package com.zl5555.zanliao.ui.lisoSquare.ui;
 
+import static com.zl5555.zanliao.Session.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +56,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -82,12 +82,6 @@ public class SquareTest {
         me = Session.loginAs("13812000001", "小广场");
         author = user("13812000002", "阿峰");
         System.setProperty("picture.dir", gallery.getRoot().getPath());
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 
     private static Map<String, Object> user(String phone, String nick) {
