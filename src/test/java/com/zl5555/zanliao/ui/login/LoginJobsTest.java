@@ -30,6 +30,7 @@ import com.hyphenate.easeui.utils.SP;
 import com.hyphenate.easeui.utils.SpContent;
 import com.makeramen.roundedimageview.RoundedDrawable;
 import com.zl5555.zanliao.AppTestRunner;
+import com.zl5555.zanliao.OpenScreens;
 import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.Session;
 import com.zl5555.zanliao.Ui;
@@ -44,9 +45,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -84,7 +83,8 @@ public class LoginJobsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    @Rule
+    public OpenScreens screens = new OpenScreens();
 
     @Before
     public void galleryAndHobbies() throws Exception {
@@ -99,25 +99,16 @@ public class LoginJobsTest {
         }
     }
 
-    /** Closes the screens, so that their EventBus subscriptions end with the test. */
     @After
-    public void closeScreens() {
-        for (ActivityController<?> c : screens) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished and destroyed
-            }
-        }
+    public void clearSignInAnswers() {
         System.clearProperty("weibo.uid");
         System.clearProperty("wechat.code");
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        screens.add(c);
+        T screen = screens.open(cls, intent);
         Ui.settle(100);
-        return c.get();
+        return screen;
     }
 
     /** A finger's tap (touch down and up): a view that is not clickable ignores it. */

@@ -28,6 +28,7 @@ import com.grace.videoplayer.SimplePlayerActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.zl5555.server.Store;
 import com.zl5555.zanliao.AppTestRunner;
+import com.zl5555.zanliao.OpenScreens;
 import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.Session;
 import com.zl5555.zanliao.Ui;
@@ -38,14 +39,11 @@ import com.zl5555.zanliao.ui.homepage.ui.PeopleMainActivity;
 import com.zl5555.zanliao.ui.homepage.ui.ShowPicActivity;
 import com.zl5555.zanliao.ui.mine.ui.MineSquareActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -54,7 +52,6 @@ import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -72,10 +69,12 @@ public class SquareTest {
     @Rule
     public TemporaryFolder gallery = new TemporaryFolder();
 
+    @Rule
+    public OpenScreens screens = new OpenScreens();
+
     private Map<String, Object> me;
     private Map<String, Object> author;
     private MainActivity main;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -99,30 +98,12 @@ public class SquareTest {
         }
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        screens.add(c);
-        return c.get();
-    }
-
-    /** Closes this test's screens, so that their subscriptions (EventBus, chat) end with it. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : screens) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException alreadyGone) {
-                // finished by the app
-            }
-        }
-    }
-
     /** Builds the screen that the activity started last, checking its class. */
     @SuppressWarnings("unchecked")
     private <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
+        return screens.open(type, intent);
     }
 
     private static void click(View v) {
@@ -149,7 +130,7 @@ public class SquareTest {
     }
 
     private RecyclerView squareTab() {
-        main = open(MainActivity.class, new Intent());
+        main = screens.open(MainActivity.class, new Intent());
         click(main.findViewById(R.id.rb_store_manage));
         Ui.waitFor(() -> feed("square") != null && feed("square").getAdapter().getItemCount() > 0);
         return feed("square");
@@ -194,7 +175,7 @@ public class SquareTest {
     /** Ticks the named files in the gallery stand-in, taps 完成 and hands the answer back. */
     private void pick(Activity caller, String... names) {
         Intent request = shadowOf(caller).getNextStartedActivity();
-        PictureSelectorActivity picker = open(PictureSelectorActivity.class, request);
+        PictureSelectorActivity picker = screens.open(PictureSelectorActivity.class, request);
         ListView list = Ui.find(picker.getWindow().getDecorView(), v -> v instanceof ListView);
         for (int i = 0; i < list.getCount(); i++) {
             if (Arrays.asList(names).contains(list.getItemAtPosition(i))) {
@@ -441,7 +422,7 @@ public class SquareTest {
             DB.insert("comments", map("dynamicId", withCover, "userId", author.get("id"), "content", "拍得好", "createDate", clock));
             DB.insert("thumbs", map("dynamicId", plainId, "userId", me.get("id")));
         }
-        main = open(MainActivity.class, new Intent());
+        main = screens.open(MainActivity.class, new Intent());
         click(main.findViewById(R.id.rb_order_release));
         click(main.findViewById(R.id.btn_home_mine_my_release));
         MineSquareActivity mine = next(main, MineSquareActivity.class);
@@ -470,7 +451,7 @@ public class SquareTest {
         Ui.waitFor(() -> Ui.texts(popup()).contains("暂无评论"));
 
         // The grid of video cards (HomeSquareFirstFragment, placed on no screen) passes no extras.
-        FragmentActivity host = open(FragmentActivity.class, new Intent());
+        FragmentActivity host = screens.open(FragmentActivity.class, new Intent());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeSquareFirstFragment()).commitNow();
         click(row(host.findViewById(R.id.rv_home_page_second_list), 0));
         SquareVideoDetailActivity none = next(host, SquareVideoDetailActivity.class);
@@ -530,7 +511,7 @@ public class SquareTest {
         submit(pictures, "没有图");
         assertEquals("请选择动态照片", Ui.toast());
 
-        ReleaseSquareVideoActivity video = open(ReleaseSquareVideoActivity.class, new Intent());
+        ReleaseSquareVideoActivity video = screens.open(ReleaseSquareVideoActivity.class, new Intent());
         submit(video, "没有视频");
         assertEquals("请选择视频", Ui.toast());
         clip();
