@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.zl5555.server.AppServer;
 import com.zl5555.zanliao.AppTestRunner;
 import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.Session;
@@ -221,10 +222,8 @@ public class PeopleJobsTest {
         assertEquals(reports + 1, Session.store().where("reports", "userId", other.get("id")).size());
         assertEquals(id(other), report.get("userId"));
         assertEquals("广告骚扰", report.get("complainReason"));
-        java.io.ByteArrayOutputStream uploaded = new java.io.ByteArrayOutputStream();
         try (java.io.InputStream in = new java.net.URL((String) report.get("complainEvidence")).openStream()) {
-            for (int b; (b = in.read()) >= 0; ) uploaded.write(b);
+            assertTrue(Arrays.equals(java.nio.file.Files.readAllBytes(new File(dir, "proof.png").toPath()), AppServer.readAll(in)));
         }
-        assertTrue(Arrays.equals(java.nio.file.Files.readAllBytes(new File(dir, "proof.png").toPath()), uploaded.toByteArray()));
     }
 }

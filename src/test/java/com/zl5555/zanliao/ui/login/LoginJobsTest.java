@@ -29,6 +29,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.utils.SP;
 import com.hyphenate.easeui.utils.SpContent;
 import com.makeramen.roundedimageview.RoundedDrawable;
+import com.zl5555.server.AppServer;
 import com.zl5555.zanliao.AppTestRunner;
 import com.zl5555.zanliao.OpenScreens;
 import com.zl5555.zanliao.R;
@@ -275,7 +276,7 @@ public class LoginJobsTest {
         assertEquals(Arrays.asList("2", ids, inviter.get("inviteCode")),
                 Arrays.asList(user.get("sex"), user.get("hobbies"), user.get("inviterCode")));
         try (InputStream in = new URL((String) user.get("headPic")).openStream()) {
-            assertArrayEquals(PNG, readAll(in));
+            assertArrayEquals(PNG, AppServer.readAll(in));
         }
         assertSession(user, "小雨", null);
 
@@ -288,13 +289,6 @@ public class LoginJobsTest {
             Bitmap b = avatar.getDrawable() == null ? null : ((RoundedDrawable) avatar.getDrawable()).getSourceBitmap();
             return b != null && b.getPixel(b.getWidth() / 2, b.getHeight() / 2) == Color.RED;
         });
-    }
-
-    private static byte[] readAll(InputStream in) throws java.io.IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
 import java.nio.file.Files;
@@ -135,9 +136,9 @@ public class FriendsGroupsTest {
         assertTrue(perfect.isFinishing() && kinds.isFinishing() && second.isFinishing());
         Map<String, Object> created = db().find("groups", "adminId", id(me));
         String uploaded = AppServer.shared().baseUrl() + new URI(String.valueOf(created.get("cover"))).getPath().substring(1);
-        File served = new File(gallery.getRoot(), "served");
-        Files.copy(new URL(uploaded).openStream(), served.toPath());
-        assertArrayEquals(Files.readAllBytes(png.toPath()), Files.readAllBytes(served.toPath()));
+        try (InputStream in = new URL(uploaded).openStream()) {
+            assertArrayEquals(Files.readAllBytes(png.toPath()), AppServer.readAll(in));
+        }
         assertEquals(Arrays.asList("晨跑团"), rowTexts(pageRows(people, R.id.rv_mine_group_first_list, 1), 0));
         assertEquals("群组（1）", title(people));
     }

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.grace.videoplayer.SimplePlayerActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.zl5555.server.AppServer;
 import com.zl5555.server.Store;
 import com.zl5555.zanliao.AppTestRunner;
 import com.zl5555.zanliao.OpenScreens;
@@ -196,10 +197,7 @@ public class SquareTest {
         URL url = new URL(System.getProperty("zanliao.server") + appUrl.substring(appUrl.indexOf('/', 8) + 1));
         HttpURLConnection c = (HttpURLConnection) url.openConnection();
         try (java.io.InputStream in = c.getInputStream()) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            byte[] b = new byte[4096];
-            for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
-            return out.toByteArray();
+            return AppServer.readAll(in);
         }
     }
 
