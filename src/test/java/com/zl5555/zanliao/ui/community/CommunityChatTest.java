@@ -1,5 +1,6 @@
 package com.zl5555.zanliao.ui.community;
 
+import static com.zl5555.zanliao.Session.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -46,10 +46,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 /**
  * Issue 15, jobs 1-7: the community chat room (by intent) and the screens its title and menu open.
@@ -61,12 +59,6 @@ public class CommunityChatTest {
     Map<String, Object> community, admin, member;
     String cid;
 
-    static Map<String, Object> rec(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
     static Map<String, Object> user(String phone, String nick) {
         Map<String, Object> u = Session.store().find("users", "phone", phone);
         if (u == null) u = Session.loginAs(phone, nick);
@@ -74,11 +66,10 @@ public class CommunityChatTest {
     }
 
     /** The next screen the activity started, built and shown. */
-    static Activity next(Activity a, String name) throws Exception {
+    static Activity next(Activity a, String name) {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertTrue(i.getComponent().getClassName(), i.getComponent().getClassName().endsWith("." + name));
-        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i)
-                .setup().get();
+        return Ui.build(i);
     }
 
     static void click(View v) {
@@ -97,10 +88,6 @@ public class CommunityChatTest {
         click(row(list, position));
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     @After
     public void tearDown() {
         System.clearProperty("picture.dir");
@@ -108,7 +95,7 @@ public class CommunityChatTest {
 
     @Before
     public void setUp() {
-        community = Session.store().insert("communities", rec("communityName", "和平里", "provinceCode", "110000",
+        community = Session.store().insert("communities", map("communityName", "和平里", "provinceCode", "110000",
                 "cityCode", "110100", "properCode", "110105", "desImages", ""));
         cid = String.valueOf(community.get("id"));
         community.put("uniqueId", "community" + cid);
@@ -116,7 +103,7 @@ public class CommunityChatTest {
         member = user(MEMBER, "小李");
         admin.put("communityId", cid);
         member.put("communityId", cid);
-        Session.store().insert("applications", rec("userId", admin.get("id"), "communityId", cid, "cardType", "0",
+        Session.store().insert("applications", map("userId", admin.get("id"), "communityId", cid, "cardType", "0",
                 "status", "1", "cardName", "管理员", "realName", "王大", "phone", ADMIN));
     }
 
@@ -140,7 +127,7 @@ public class CommunityChatTest {
     }
 
     Map<String, Object> notice(String title, Object... readers) {
-        return Session.store().insert("notices", rec("communityId", cid, "userId", admin.get("id"), "title", title,
+        return Session.store().insert("notices", map("communityId", cid, "userId", admin.get("id"), "title", title,
                 "content", title + "内容", "createDate", String.valueOf(System.currentTimeMillis()),
                 "readers", new ArrayList<>(Arrays.asList(readers))));
     }
@@ -148,7 +135,7 @@ public class CommunityChatTest {
     @Test
     public void job1_chatRoomShowsCountNoticeBannerAndGroupChat() throws Exception {
         notice("停水通知");
-        Session.store().insert("adverts", rec("type", "2", "imags", "", "url", ""));
+        Session.store().insert("adverts", map("type", "2", "imags", "", "url", ""));
         CommunityChatActivity a = enter(ADMIN);
         DialogFragment notice = dialog(a, "NeatCenterDialogFragment");
         assertTrue(Ui.texts(notice.getDialog().getWindow().getDecorView()).containsAll(
@@ -228,7 +215,7 @@ public class CommunityChatTest {
         assertTrue(Ui.texts(hint.getDialog().getWindow().getDecorView()).contains("确定删除本条社区公告吗"));
         click(hint.getDialog().findViewById(R.id.btn_hint_confirm));
         Ui.waitFor(details::isFinishing);
-        assertEquals("删除成功", toast());
+        assertEquals("删除成功", Ui.toast());
         shadowOf(list).receiveResult(open, shadowOf(details).getResultCode(), null);
         Ui.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         Ui.settle(100);
@@ -255,9 +242,9 @@ public class CommunityChatTest {
     @Test
     public void job4_dynamicsRowsLikePictureVideoPublish() throws Exception {
         long t = System.currentTimeMillis();
-        Session.store().insert("dynamics", rec("userId", member.get("id"), "content", "晒晒花", "photos", "http://img.test/a.jpg",
+        Session.store().insert("dynamics", map("userId", member.get("id"), "content", "晒晒花", "photos", "http://img.test/a.jpg",
                 "type", "1", "createDate", t - 1000, "communityId", cid));
-        Session.store().insert("dynamics", rec("userId", admin.get("id"), "content", "小视频", "photos", "http://img.test/c.jpg",
+        Session.store().insert("dynamics", map("userId", admin.get("id"), "content", "小视频", "photos", "http://img.test/c.jpg",
                 "videoUrl", "http://video.test/v.mp4", "type", "2", "createDate", t, "communityId", cid));
         CommunityChatActivity chat = enter(ADMIN);
         menu(chat, R.id.btn_community_menu_dynamic_state);
@@ -286,7 +273,7 @@ public class CommunityChatTest {
 
     @Test
     public void job5_allCommunitiesByCity() throws Exception {
-        Session.store().insert("communities", rec("communityName", "陆家嘴花园", "provinceCode", "310000", "cityCode", "310100",
+        Session.store().insert("communities", map("communityName", "陆家嘴花园", "provinceCode", "310000", "cityCode", "310100",
                 "properCode", "310115"));
         Robolectric.buildActivity(MainActivity.class).setup();
         Ui.settle(500);
@@ -317,23 +304,13 @@ public class CommunityChatTest {
         Intent open = shadowOf(edit).peekNextStartedActivityForResult().intent;
         assertEquals(4 - (grid.getAdapter().getCount() - 1), open.getIntExtra("maxSelectNum", 0));
         Activity picker = next(edit, "PictureSelectorActivity");
-        ListView files = find(picker.getWindow().getDecorView(), v -> v instanceof ListView);
+        ListView files = Ui.find(picker.getWindow().getDecorView(), v -> v instanceof ListView);
         Ui.settle(50);
         for (int i = 0; i < n; i++) files.performItemClick(files.getChildAt(i), i, i);
-        click(find(picker.getWindow().getDecorView(), v -> v instanceof Button
+        click(Ui.find(picker.getWindow().getDecorView(), v -> v instanceof Button
                 && ((Button) v).getText().toString().startsWith("完成")));
         shadowOf(edit).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Ui.settle(50);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View v, Predicate<View> test) {
-        if (test.test(v)) return (T) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), test);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The gallery stand-in's folder, with five small images. */
@@ -359,14 +336,14 @@ public class CommunityChatTest {
         String[] messages = {"请填写姓名", "请填写手机号码", "请填写身份证号码", "请填写身份说明", "请上传辅助资料"};
         for (int i = 0; i < messages.length; i++) {
             click(edit.findViewById(R.id.btn_edit_id_auth_info_submit));
-            assertEquals(messages[i], toast());
+            assertEquals(messages[i], Ui.toast());
             if (i < fields.length) ((EditText) edit.findViewById(fields[i])).setText(values[i]);
         }
         pickPhotos(edit, 2);
         GridView grid = edit.findViewById(R.id.gridView_id_auth_info_photo_list);
         assertEquals(3, grid.getAdapter().getCount());
         click(edit.findViewById(R.id.btn_edit_id_auth_info_submit));
-        Ui.waitFor(() -> "提交成功".equals(toast()));
+        Ui.waitToast("提交成功");
         Activity state = next(edit, "CheckIdAuthStateActivity");
         Ui.waitFor(() -> Ui.texts(state).contains("认证申请后台正在审核中"));
         assertTrue(Ui.texts(state).containsAll(Arrays.asList("和平里", "李小", MEMBER, "业主")));
@@ -403,7 +380,7 @@ public class CommunityChatTest {
     }
 
     Activity authState(String status) throws Exception {
-        Session.store().insert("applications", rec("userId", member.get("id"), "communityId", cid, "communityName", "和平里",
+        Session.store().insert("applications", map("userId", member.get("id"), "communityId", cid, "communityName", "和平里",
                 "cardType", "1", "cardName", "认证住户", "status", status, "realName", "李小", "phone", MEMBER,
                 "idCard", "110101199001011234", "applyReason", "业主", "picture", "http://img.test/id.jpg", "cancelFlag", "0"));
         CommunityChatActivity chat = enter(MEMBER);
@@ -427,7 +404,7 @@ public class CommunityChatTest {
         reason.setText("租户");
         click(edit.findViewById(R.id.btn_edit_id_auth_info_submit));
         Ui.waitFor(edit::isFinishing);
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", Ui.toast());
         shadowOf(state).receiveResult(open, shadowOf(edit).getResultCode(), null);
         assertTrue(state.isFinishing());
         Map<String, Object> applied = application();
@@ -440,7 +417,7 @@ public class CommunityChatTest {
         assertTrue(Ui.texts(hint.getDialog().getWindow().getDecorView()).contains("取消申请后，申请记录将会被清空"));
         click(hint.getDialog().findViewById(R.id.btn_hint_confirm));
         Ui.waitFor(again::isFinishing);
-        assertEquals("取消成功", toast());
+        assertEquals("取消成功", Ui.toast());
         assertNull(application());
     }
 

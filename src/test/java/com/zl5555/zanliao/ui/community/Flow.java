@@ -9,31 +9,21 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.zl5555.zanliao.R;
-import com.zl5555.zanliao.Session;
 import com.zl5555.zanliao.Ui;
 import com.zl5555.zanliao.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Supplier;
 
-/** Steps shared by the shop and wallet tests: taps, typing, the next screen, dialogs, rows, records. */
+/** Steps shared by the shop and wallet tests: taps, the next screen, dialogs, rows. */
 final class Flow {
 
     private Flow() {
-    }
-
-    static Map<String, Object> rec(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 
     /** Taps a view of the screen and lets the main looper run (ButterKnife takes one tap per turn). */
@@ -46,24 +36,9 @@ final class Flow {
         tap(a.getWindow().getDecorView(), id);
     }
 
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    static void type(Activity a, int id, String text) {
-        type(a.getWindow().getDecorView(), id, text);
-    }
-
     /** Waits for the screen that the activity starts, and opens it with its intent. */
     static Activity next(Activity from) {
-        Ui.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent i = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i)
-                    .setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return Ui.build(Ui.started(from));
     }
 
     /** The intent that the activity started for a result (taken off both lists of started screens). */
@@ -134,9 +109,5 @@ final class Flow {
 
     static void shows(View v, String... texts) {
         shows(() -> Ui.texts(v), texts);
-    }
-
-    static String userId(String phone) {
-        return String.valueOf(Session.store().find("users", "phone", phone).get("id"));
     }
 }

@@ -1,13 +1,13 @@
 package com.zl5555.zanliao.ui.community;
 
+import static com.zl5555.zanliao.Session.map;
+import static com.zl5555.zanliao.Ui.type;
 import static com.zl5555.zanliao.ui.community.Flow.next;
-import static com.zl5555.zanliao.ui.community.Flow.rec;
 import static com.zl5555.zanliao.ui.community.Flow.row;
 import static com.zl5555.zanliao.ui.community.Flow.shows;
 import static com.zl5555.zanliao.ui.community.Flow.tap;
 import static com.zl5555.zanliao.ui.community.Flow.tapRow;
 import static com.zl5555.zanliao.ui.community.Flow.tapRowButton;
-import static com.zl5555.zanliao.ui.community.Flow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -65,18 +64,17 @@ public class ShopTest {
     }
 
     private void as(String phone) {
-        Session.loginAs(phone, "买家" + phone.substring(9));
-        userId = Flow.userId(phone);
+        userId = Session.id(Session.loginAs(phone, "买家" + phone.substring(9)));
     }
 
     /** Promoted goods with the specs 白色/M and 黑色/M, running from start to end (epoch ms). */
     private static Map<String, Object> goods(String name, int stock, long start, long end) {
         List<Map<String, Object>> skus = Arrays.asList(
-                rec("goodsDetailValue1", "白色", "goodsDetailValue2", "M", "salePrice", "30.00", "shopPrice", "99.00",
+                map("goodsDetailValue1", "白色", "goodsDetailValue2", "M", "salePrice", "30.00", "shopPrice", "99.00",
                         "actualSalesCount", "7", "remaindSalesCount", String.valueOf(stock)),
-                rec("goodsDetailValue1", "黑色", "goodsDetailValue2", "M", "salePrice", "30.00", "shopPrice", "99.00",
+                map("goodsDetailValue1", "黑色", "goodsDetailValue2", "M", "salePrice", "30.00", "shopPrice", "99.00",
                         "actualSalesCount", "0", "remaindSalesCount", String.valueOf(stock)));
-        Map<String, Object> g = Session.store().insert("goods", rec("planId", "31", "goodsName", name, "goodsFormat1", "颜色",
+        Map<String, Object> g = Session.store().insert("goods", map("planId", "31", "goodsName", name, "goodsFormat1", "颜色",
                 "goodsFormat1Value", "白色,黑色", "goodsFormat2", "尺码", "goodsFormat2Value", "M", "deliverPrice", "0",
                 "startDate", String.valueOf(start), "endDate", String.valueOf(end), "address", "北京市海淀区", "goodsDetailsList", skus));
         for (int i = 0; i < 2; i++) skus.get(i).put("id", g.get("id") + "-" + i);
@@ -84,7 +82,7 @@ public class ShopTest {
     }
 
     private Map<String, Object> order(String name, String status, boolean store) {
-        Map<String, Object> o = Session.store().insert("orders", rec("userId", userId, "kind", store ? "store" : "mall",
+        Map<String, Object> o = Session.store().insert("orders", map("userId", userId, "kind", store ? "store" : "mall",
                 "orderStatus", status, "goodsName", name, "goodsDetailsName", "白色", "goodsDetailsName2", "M", "salePrice", 10.0,
                 "goodsNumber", 1, "orderAmount", 10.0, "createDate", System.currentTimeMillis(), "addressId", "0"));
         o.put("orderId", o.get("id"));
@@ -94,7 +92,7 @@ public class ShopTest {
     }
 
     private Map<String, Object> address(String name, String isDefault) {
-        return Session.store().insert("addresses", rec("userId", userId, "receiverName", name, "receiverPhone", "13816000099",
+        return Session.store().insert("addresses", map("userId", userId, "receiverName", name, "receiverPhone", "13816000099",
                 "receiveArea", "北京市海淀区成府路1号", "ifDefult", isDefault));
     }
 
@@ -126,10 +124,10 @@ public class ShopTest {
         assertEquals("47", ((TextView) details.findViewById(R.id.tv_goods_details_hour)).getText().toString());
         assertTrue(details.findViewById(R.id.btn_goods_details_now_buy).isEnabled());
 
-        Map<String, Object> shop = Session.store().insert("stores", rec("name", "一六号便利店", "latitude", "39.99", "longitude", "116.32"));
-        Map<String, Object> water = Session.store().insert("storeGoods", rec("storeId", shop.get("id"), "name", "一六号矿泉水",
+        Map<String, Object> shop = Session.store().insert("stores", map("name", "一六号便利店", "latitude", "39.99", "longitude", "116.32"));
+        Map<String, Object> water = Session.store().insert("storeGoods", map("storeId", shop.get("id"), "name", "一六号矿泉水",
                 "detailHtml", "<p>天然<b>矿泉水</b>，24瓶整箱。</p>", "transfee", "0", "skus",
-                Arrays.asList(rec("id", "16-w", "sp1", "整箱", "sp2", "24瓶", "salePrice", "36.00", "stock", "0"))));
+                Arrays.asList(map("id", "16-w", "sp1", "整箱", "sp2", "24瓶", "salePrice", "36.00", "stock", "0"))));
         Activity store = Robolectric.buildActivity(CheckJoinStoreActivity.class, new Intent()
                 .putExtra("_id", (String) shop.get("id")).putExtra("_name", "一六号便利店")).setup().get();
         tapRow(store.getWindow().getDecorView(), R.id.recyclerView_fragment_layout, "一六号矿泉水");
@@ -159,7 +157,7 @@ public class ShopTest {
         shows(submit, "+ 添加收货地址");
         shows(submit, "一六号帆布包", "详细：黑色, M", "2", "合计：¥60.00");
         tap(submit, R.id.btn_submit_order_enter_buy);
-        assertEquals("请选择或添加收货地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择或添加收货地址", Ui.toast());
 
         address("张三", "0");
         tap(submit, R.id.rl_submit_order_chose_rec_address);
@@ -246,7 +244,7 @@ public class ShopTest {
             Activity details = next(list);
             shows(details, step[1]);
             tap(details, buttons[i]);
-            Ui.waitFor(() -> step[2].equals(ShadowToast.getTextOfLatestToast()) && Ui.texts(details).contains(step[3]));
+            Ui.waitFor(() -> step[2].equals(Ui.toast()) && Ui.texts(details).contains(step[3]));
             assertFalse(Ui.texts(details).contains(step[1]));
         }
         shows(all, "已取消", "退款中", "已完成");
@@ -262,14 +260,14 @@ public class ShopTest {
         Intent add = Flow.forResult(manage);
         Activity edit = Robolectric.buildActivity(AddressEditActivity.class, add).setup().get();
         tap(edit, R.id.btn_address_edit_save);
-        assertEquals("请填写收货人姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写收货人姓名", Ui.toast());
         type(edit, R.id.et_address_edit_rec_human, "李四");
         type(edit, R.id.et_address_edit_rec_phone, "1381600");
         tap(edit, R.id.btn_address_edit_save);
-        assertEquals("手机号码格式错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("手机号码格式错误", Ui.toast());
         type(edit, R.id.et_address_edit_rec_phone, "13816000066");
         tap(edit, R.id.btn_address_edit_save);
-        assertEquals("请选择所在地", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择所在地", Ui.toast());
 
         Ui.waitFor(() -> {
             tap(edit, R.id.btn_address_edit_chose_location);
@@ -284,7 +282,7 @@ public class ShopTest {
         }
         assertEquals("北京市北京市海淀区", ((TextView) edit.findViewById(R.id.tv_address_edit_rec_region)).getText().toString());
         tap(edit, R.id.btn_address_edit_save);
-        assertEquals("请填写街道、楼牌号等", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写街道、楼牌号等", Ui.toast());
         type(edit, R.id.et_address_edit_rec_detail_address, "成府路2号");
         tap(edit, R.id.btn_address_edit_save);
         Ui.waitFor(() -> edit.isFinishing());

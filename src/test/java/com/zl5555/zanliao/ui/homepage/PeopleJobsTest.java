@@ -1,5 +1,8 @@
 package com.zl5555.zanliao.ui.homepage;
 
+import static com.zl5555.zanliao.Session.id;
+import static com.zl5555.zanliao.Session.map;
+import static com.zl5555.zanliao.Ui.text;
 import static com.zl5555.zanliao.ui.homepage.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.zl5555.server.AppServer;
 import com.zl5555.zanliao.AppTestRunner;
 import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.Session;
@@ -88,10 +92,6 @@ public class PeopleJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static int icon(View image) {
-        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void personPageShowsProfileAlbumPostsAndDetails() {
         PeopleMainActivity page = page();
@@ -148,14 +148,14 @@ public class PeopleJobsTest {
     @Test
     public void followAndUnfollowFlipTheIconAndTheirFansList() {
         PeopleMainActivity page = page();
-        View follow = page.findViewById(R.id.iv_people_main_follow);
-        assertEquals(R.drawable.icon_people_follow, icon(follow));
+        ImageView follow = page.findViewById(R.id.iv_people_main_follow);
+        assertEquals(R.drawable.icon_people_follow, Ui.icon(follow));
         follow.performClick();
-        Ui.waitFor(() -> icon(follow) == R.drawable.icon_people_follow_yes);
+        Ui.waitFor(() -> Ui.icon(follow) == R.drawable.icon_people_follow_yes);
         assertTrue(theirFans().contains("小赞"));
         Ui.settle(300);
         follow.performClick();
-        Ui.waitFor(() -> icon(follow) == R.drawable.icon_people_follow);
+        Ui.waitFor(() -> Ui.icon(follow) == R.drawable.icon_people_follow);
         assertFalse(theirFans().contains("小赞"));
     }
 
@@ -222,10 +222,8 @@ public class PeopleJobsTest {
         assertEquals(reports + 1, Session.store().where("reports", "userId", other.get("id")).size());
         assertEquals(id(other), report.get("userId"));
         assertEquals("广告骚扰", report.get("complainReason"));
-        java.io.ByteArrayOutputStream uploaded = new java.io.ByteArrayOutputStream();
         try (java.io.InputStream in = new java.net.URL((String) report.get("complainEvidence")).openStream()) {
-            for (int b; (b = in.read()) >= 0; ) uploaded.write(b);
+            assertTrue(Arrays.equals(java.nio.file.Files.readAllBytes(new File(dir, "proof.png").toPath()), AppServer.readAll(in)));
         }
-        assertTrue(Arrays.equals(java.nio.file.Files.readAllBytes(new File(dir, "proof.png").toPath()), uploaded.toByteArray()));
     }
 }

@@ -1,5 +1,7 @@
 package com.zl5555.zanliao.ui.news;
 
+import static com.zl5555.zanliao.Session.follow;
+import static com.zl5555.zanliao.Session.id;
 import static com.zl5555.zanliao.ui.news.NewsFixture.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
 import java.nio.file.Files;
@@ -129,13 +132,13 @@ public class FriendsGroupsTest {
         PerfectGroupActivity perfect = Screens.tap(second, R.id.tv_add_group_next);
         ((EditText) perfect.findViewById(R.id.et_perfect_group_input)).setText("每天早上六点跑五公里");
         perfect.findViewById(R.id.tv_perfect_group_submit).performClick();
-        Screens.waitToast("创建成功");
+        Ui.waitToast("创建成功");
         assertTrue(perfect.isFinishing() && kinds.isFinishing() && second.isFinishing());
         Map<String, Object> created = db().find("groups", "adminId", id(me));
         String uploaded = AppServer.shared().baseUrl() + new URI(String.valueOf(created.get("cover"))).getPath().substring(1);
-        File served = new File(gallery.getRoot(), "served");
-        Files.copy(new URL(uploaded).openStream(), served.toPath());
-        assertArrayEquals(Files.readAllBytes(png.toPath()), Files.readAllBytes(served.toPath()));
+        try (InputStream in = new URL(uploaded).openStream()) {
+            assertArrayEquals(Files.readAllBytes(png.toPath()), AppServer.readAll(in));
+        }
         assertEquals(Arrays.asList("晨跑团"), rowTexts(pageRows(people, R.id.rv_mine_group_first_list, 1), 0));
         assertEquals("群组（1）", title(people));
     }

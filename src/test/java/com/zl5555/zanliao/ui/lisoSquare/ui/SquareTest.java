@@ -1,5 +1,6 @@
 package com.zl5555.zanliao.ui.lisoSquare.ui;
 
+import static com.zl5555.zanliao.Session.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,8 +26,10 @@ import android.widget.TextView;
 
 import com.grace.videoplayer.SimplePlayerActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.zl5555.server.AppServer;
 import com.zl5555.server.Store;
 import com.zl5555.zanliao.AppTestRunner;
+import com.zl5555.zanliao.OpenScreens;
 import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.Session;
 import com.zl5555.zanliao.Ui;
@@ -37,28 +40,23 @@ import com.zl5555.zanliao.ui.homepage.ui.PeopleMainActivity;
 import com.zl5555.zanliao.ui.homepage.ui.ShowPicActivity;
 import com.zl5555.zanliao.ui.mine.ui.MineSquareActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The square (issue 12): feeds, publishing, a post's detail, likes, comments, video posts,
@@ -72,22 +70,18 @@ public class SquareTest {
     @Rule
     public TemporaryFolder gallery = new TemporaryFolder();
 
+    @Rule
+    public OpenScreens screens = new OpenScreens();
+
     private Map<String, Object> me;
     private Map<String, Object> author;
     private MainActivity main;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
         me = Session.loginAs("13812000001", "小广场");
         author = user("13812000002", "阿峰");
         System.setProperty("picture.dir", gallery.getRoot().getPath());
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 
     private static Map<String, Object> user(String phone, String nick) {
@@ -105,39 +99,17 @@ public class SquareTest {
         }
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        screens.add(c);
-        return c.get();
-    }
-
-    /** Closes this test's screens, so that their subscriptions (EventBus, chat) end with it. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : screens) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException alreadyGone) {
-                // finished by the app
-            }
-        }
-    }
-
     /** Builds the screen that the activity started last, checking its class. */
     @SuppressWarnings("unchecked")
     private <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
+        return screens.open(type, intent);
     }
 
     private static void click(View v) {
         v.performClick();
         Ui.settle(50);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static Fragment square(MainActivity main) {
@@ -159,7 +131,7 @@ public class SquareTest {
     }
 
     private RecyclerView squareTab() {
-        main = open(MainActivity.class, new Intent());
+        main = screens.open(MainActivity.class, new Intent());
         click(main.findViewById(R.id.rb_store_manage));
         Ui.waitFor(() -> feed("square") != null && feed("square").getAdapter().getItemCount() > 0);
         return feed("square");
@@ -189,10 +161,6 @@ public class SquareTest {
         return shadowOf(d).getCreatedFromResId();
     }
 
-    private static int icon(ImageView v) {
-        return shadowOf(v.getDrawable()).getCreatedFromResId();
-    }
-
     private static View popup() {
         PopupWindow w = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(w.isShowing());
@@ -208,27 +176,20 @@ public class SquareTest {
     /** Ticks the named files in the gallery stand-in, taps 完成 and hands the answer back. */
     private void pick(Activity caller, String... names) {
         Intent request = shadowOf(caller).getNextStartedActivity();
-        PictureSelectorActivity picker = open(PictureSelectorActivity.class, request);
-        ListView list = (ListView) find(picker.getWindow().getDecorView(), ListView.class, null);
+        PictureSelectorActivity picker = screens.open(PictureSelectorActivity.class, request);
+        ListView list = Ui.find(picker.getWindow().getDecorView(), v -> v instanceof ListView);
         for (int i = 0; i < list.getCount(); i++) {
             if (Arrays.asList(names).contains(list.getItemAtPosition(i))) {
                 list.performItemClick(list.getChildAt(i), i, i);
             }
         }
-        click(find(picker.getWindow().getDecorView(), TextView.class, "完成"));
+        click(Ui.find(picker.getWindow().getDecorView(), labelled("完成")));
         shadowOf(caller).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    private static View find(View v, Class<?> type, String textStart) {
-        if (type.isInstance(v) && (textStart == null || ((TextView) v).getText().toString().startsWith(textStart))) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), type, textStart);
-                if (f != null) return f;
-            }
-        }
-        return null;
+    /** A TextView whose text starts with the given one. */
+    private static Predicate<View> labelled(String start) {
+        return v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(start);
     }
 
     /** The bytes that the stand-in holds for an object URL that the app built (host: bucket.endpoint). */
@@ -236,10 +197,7 @@ public class SquareTest {
         URL url = new URL(System.getProperty("zanliao.server") + appUrl.substring(appUrl.indexOf('/', 8) + 1));
         HttpURLConnection c = (HttpURLConnection) url.openConnection();
         try (java.io.InputStream in = c.getInputStream()) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            byte[] b = new byte[4096];
-            for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
-            return out.toByteArray();
+            return AppServer.readAll(in);
         }
     }
 
@@ -342,7 +300,7 @@ public class SquareTest {
         Ui.waitFor(() -> release.endList.size() == 2);
         assertEquals(3, ((GridView) release.findViewById(R.id.rv_release_square_image_list)).getAdapter().getCount());
         submit(release, "周末去爬山");
-        Ui.waitFor(() -> "发布成功".equals(toast()));
+        Ui.waitToast("发布成功");
         assertTrue(release.isFinishing());
 
         View card = newestCard("周末去爬山");
@@ -370,7 +328,7 @@ public class SquareTest {
         Ui.waitFor(() -> !release.videoUrl.isEmpty() && !release.coverUrl.isEmpty());
         assertEquals(1, ((GridView) release.findViewById(R.id.rv_release_square_video)).getAdapter().getCount());
         submit(release, "海边的浪");
-        Ui.waitFor(() -> "发布成功".equals(toast()));
+        Ui.waitToast("发布成功");
 
         View card = newestCard("海边的浪");
         assertEquals(View.VISIBLE, card.findViewById(R.id.view_square_item_video).getVisibility());
@@ -428,7 +386,7 @@ public class SquareTest {
         input.setText("沙发");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Ui.waitFor(() -> Ui.texts(detail).contains("评论    1"));
-        assertEquals("发布成功", toast());
+        assertEquals("发布成功", Ui.toast());
         assertTrue(Ui.texts(detail).containsAll(Arrays.asList("沙发", "小广场")));
         assertEquals("", input.getText().toString());
     }
@@ -439,16 +397,16 @@ public class SquareTest {
         LiaoSquareDetailActivity detail = detail(squareTab(), 0);
         TextView count = detail.findViewById(R.id.tv_square_detail_zan_number);
         ImageView thumb = detail.findViewById(R.id.iv_square_detail_thumb);
-        assertEquals(R.drawable.icon_square_item_zan, icon(thumb));
+        assertEquals(R.drawable.icon_square_item_zan, Ui.icon(thumb));
         click(detail.findViewById(R.id.li_square_detail_like));
-        Ui.waitFor(() -> "点赞成功".equals(toast()));
+        Ui.waitToast("点赞成功");
         assertEquals("1", count.getText().toString());
-        assertEquals(R.drawable.icon_square_thumb_yes, icon(thumb));
+        assertEquals(R.drawable.icon_square_thumb_yes, Ui.icon(thumb));
         assertEquals(1, DB.where("thumbs", "dynamicId", id).size());
         click(detail.findViewById(R.id.li_square_detail_like));
-        Ui.waitFor(() -> "取消点赞成功".equals(toast()));
+        Ui.waitToast("取消点赞成功");
         assertEquals("0", count.getText().toString());
-        assertEquals(R.drawable.icon_square_item_zan, icon(thumb));
+        assertEquals(R.drawable.icon_square_item_zan, Ui.icon(thumb));
         assertEquals(0, DB.where("thumbs", "dynamicId", id).size());
     }
 
@@ -462,7 +420,7 @@ public class SquareTest {
             DB.insert("comments", map("dynamicId", withCover, "userId", author.get("id"), "content", "拍得好", "createDate", clock));
             DB.insert("thumbs", map("dynamicId", plainId, "userId", me.get("id")));
         }
-        main = open(MainActivity.class, new Intent());
+        main = screens.open(MainActivity.class, new Intent());
         click(main.findViewById(R.id.rb_order_release));
         click(main.findViewById(R.id.btn_home_mine_my_release));
         MineSquareActivity mine = next(main, MineSquareActivity.class);
@@ -472,31 +430,31 @@ public class SquareTest {
         click(row(list, 0));
         SquareVideoDetailActivity video = next(mine, SquareVideoDetailActivity.class);
         assertTrue(Ui.texts(video).containsAll(Arrays.asList("我的小视频", "北京", "评论")));
-        assertEquals(R.drawable.icon_home_square_like, icon((ImageView) video.findViewById(R.id.iv_square_video_detail_thumb)));
+        assertEquals(R.drawable.icon_home_square_like, Ui.icon(video.findViewById(R.id.iv_square_video_detail_thumb)));
         click(video.findViewById(R.id.li_square_video_detail_message));
         View comments = popup();
         Ui.waitFor(() -> Ui.texts(comments).contains("1条评论"));
         assertTrue(Ui.texts(comments).contains("拍得好"));
         click(video.findViewById(R.id.li_square_video_detail_thumb));
-        Ui.waitFor(() -> "点赞成功".equals(toast()));
+        Ui.waitToast("点赞成功");
         assertEquals("1", ((TextView) video.findViewById(R.id.tv_square_video_detail_like_number)).getText().toString());
-        assertEquals(R.drawable.icon_mine_fragment_like, icon((ImageView) video.findViewById(R.id.iv_square_video_detail_thumb)));
+        assertEquals(R.drawable.icon_mine_fragment_like, Ui.icon(video.findViewById(R.id.iv_square_video_detail_thumb)));
         assertEquals(1, DB.where("thumbs", "dynamicId", withCover).size());
 
         click(row(list, 1));
         SquareVideoDetailActivity plain = next(mine, SquareVideoDetailActivity.class);
         assertTrue(Ui.texts(plain).contains("没封面的视频"));
-        assertEquals(R.drawable.icon_mine_fragment_like, icon((ImageView) plain.findViewById(R.id.iv_square_video_detail_thumb)));
+        assertEquals(R.drawable.icon_mine_fragment_like, Ui.icon(plain.findViewById(R.id.iv_square_video_detail_thumb)));
         click(plain.findViewById(R.id.li_square_video_detail_message));
         Ui.waitFor(() -> Ui.texts(popup()).contains("暂无评论"));
 
         // The grid of video cards (HomeSquareFirstFragment, placed on no screen) passes no extras.
-        FragmentActivity host = open(FragmentActivity.class, new Intent());
+        FragmentActivity host = screens.open(FragmentActivity.class, new Intent());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeSquareFirstFragment()).commitNow();
         click(row(host.findViewById(R.id.rv_home_page_second_list), 0));
         SquareVideoDetailActivity none = next(host, SquareVideoDetailActivity.class);
         click(none.findViewById(R.id.li_square_video_detail_thumb));
-        Ui.waitFor(() -> "该动态已删除".equals(toast()));
+        Ui.waitToast("该动态已删除");
     }
 
     // ---------- job 9 ----------
@@ -504,7 +462,7 @@ public class SquareTest {
     private static void shareTo(String platform) {
         Dialog board = ShadowDialog.getLatestDialog();
         assertTrue(board.isShowing());
-        click(find(board.getWindow().getDecorView(), TextView.class, platform));
+        click(Ui.find(board.getWindow().getDecorView(), labelled(platform)));
         Ui.settle(50);
     }
 
@@ -515,12 +473,12 @@ public class SquareTest {
         RecyclerView square = squareTab();
         click(row(square, 0).findViewById(R.id.rl_square_lits_more));
         shareTo("微信");
-        assertEquals("WEIXIN 分享成功啦", toast());
+        assertEquals("WEIXIN 分享成功啦", Ui.toast());
 
         LiaoSquareDetailActivity detail = detail(square, 1);
         click(detail.findViewById(R.id.rl_square_detail_more));
         shareTo("新浪微博");
-        assertEquals("SINA 分享成功啦", toast());
+        assertEquals("SINA 分享成功啦", Ui.toast());
     }
 
     // ---------- job 10 ----------
@@ -547,23 +505,23 @@ public class SquareTest {
     public void emptyFormsAreRefused() throws Exception {
         LiaoReleaseSquareActivity pictures = publishScreen(R.id.tv_mine_main_share, "发布图片", LiaoReleaseSquareActivity.class);
         submit(pictures, "");
-        assertEquals("请输入发布内容", toast());
+        assertEquals("请输入发布内容", Ui.toast());
         submit(pictures, "没有图");
-        assertEquals("请选择动态照片", toast());
+        assertEquals("请选择动态照片", Ui.toast());
 
-        ReleaseSquareVideoActivity video = open(ReleaseSquareVideoActivity.class, new Intent());
+        ReleaseSquareVideoActivity video = screens.open(ReleaseSquareVideoActivity.class, new Intent());
         submit(video, "没有视频");
-        assertEquals("请选择视频", toast());
+        assertEquals("请选择视频", Ui.toast());
         clip();
         addTile(video, R.id.rv_release_square_video);
         pick(video, "clip.mp4");
         video.findViewById(R.id.tv_login_phone_submit).performClick();
-        assertEquals("视频上传中，请稍候", toast());
+        assertEquals("视频上传中，请稍候", Ui.toast());
 
         post(author, "别空着评论", "", "");
         LiaoSquareDetailActivity detail = detail(squareTab(), 0);
         detail.<EditText>findViewById(R.id.et_detail_bottom_input_content).onEditorAction(EditorInfo.IME_ACTION_SEND);
-        assertEquals("请输入评论内容", toast());
+        assertEquals("请输入评论内容", Ui.toast());
         assertNull(DB.find("comments", "dynamicId", DB.find("dynamics", "content", "别空着评论").get("id")));
     }
 }
