@@ -237,6 +237,7 @@ public class ShopTest {
         View all = pageView(list, R.id.viewPager_order_list, 0);
         String[][] steps = {{"取消甲", "取消订单", "订单取消成功", "已取消"}, {"退款乙", "申请退款", "申请退款成功", "退款中"},
                 {"收货丙", "确认收货", "确认收货成功", "订单已完成"}};
+        String[] rowStates = {"已取消", "退款中", "已完成"};
         int[] buttons = {R.id.btn_order_details_cancel_order, R.id.btn_order_details_refund_order, R.id.btn_order_details_receive_order};
         for (int i = 0; i < steps.length; i++) {
             String[] step = steps[i];
@@ -246,8 +247,9 @@ public class ShopTest {
             tap(details, buttons[i]);
             Ui.waitFor(() -> step[2].equals(Ui.toast()) && Ui.texts(details).contains(step[3]));
             assertFalse(Ui.texts(details).contains(step[1]));
+            shows(all, rowStates[i]); // the list's reload ends before the next change starts another
         }
-        shows(all, "已取消", "退款中", "已完成");
+        shows(all, rowStates);
     }
 
     @Test
