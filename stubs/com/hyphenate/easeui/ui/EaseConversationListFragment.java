@@ -59,7 +59,6 @@ public class EaseConversationListFragment extends Fragment {
     }
 
     protected void setUpView() {
-        conversationList.addAll(loadConversationList());
         conversationListView.init(conversationList);
         EMClient.getInstance().addConnectionListener(connectionListener);
         if (EMClient.getInstance().isConnected()) onConnectionConnected();
