@@ -79,10 +79,6 @@ public class EMClient {
         return currentUser;
     }
 
-    public boolean isLoggedInBefore() {
-        return currentUser != null;
-    }
-
     public boolean isConnected() {
         return currentUser != null;
     }

@@ -5,7 +5,6 @@ package com.hyphenate.chat;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 public class EMMessage {
     public enum Type {TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD}
@@ -15,7 +14,6 @@ public class EMMessage {
     public enum ChatType {Chat, GroupChat, ChatRoom}
 
     private final Type type;
-    private final String msgId = UUID.randomUUID().toString();
     private final Map<String, Object> attributes = new HashMap<>();
     private String from;
     private String to;
@@ -70,10 +68,6 @@ public class EMMessage {
 
     public Type getType() {
         return type;
-    }
-
-    public String getMsgId() {
-        return msgId;
     }
 
     public long getMsgTime() {

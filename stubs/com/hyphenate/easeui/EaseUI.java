@@ -25,7 +25,6 @@ public class EaseUI {
 
     public void init(Context context, EMOptions options) {
         EMClient.getInstance().init(context, options);
-        notifier.init(context);
     }
 
     public EaseNotifier getNotifier() {

@@ -10,10 +10,6 @@ public class EaseUser {
         this.username = username;
     }
 
-    public String getUsername() {
-        return username;
-    }
-
     /** The nick, or the user name while no nick is known. */
     public String getNickname() {
         return nickname != null ? nickname : username;

@@ -21,11 +21,9 @@ import com.hyphenate.util.DateUtils;
 import java.util.Date;
 
 public abstract class EaseChatRow extends LinearLayout {
-    protected final Context context;
     protected final LayoutInflater inflater;
     protected final BaseAdapter adapter;
     protected EMMessage message;
-    protected int position;
     protected TextView timeStampView;
     protected ImageView userAvatarView;
     protected TextView usernickView;
@@ -33,9 +31,7 @@ public abstract class EaseChatRow extends LinearLayout {
 
     public EaseChatRow(Context context, EMMessage message, int position, BaseAdapter adapter) {
         super(context);
-        this.context = context;
         this.message = message;
-        this.position = position;
         this.adapter = adapter;
         inflater = LayoutInflater.from(context);
         setOrientation(VERTICAL);
@@ -50,7 +46,6 @@ public abstract class EaseChatRow extends LinearLayout {
     /** Binds the row (new or reused) to a message. */
     public void setUpView(EMMessage message, int position, final EaseChatMessageList.MessageListItemClickListener listener) {
         this.message = message;
-        this.position = position;
         if (timeStampView != null) {
             EMMessage previous = position > 0 ? (EMMessage) adapter.getItem(position - 1) : null;
             boolean show = previous == null || !DateUtils.isCloseEnough(message.getMsgTime(), previous.getMsgTime());
@@ -58,7 +53,7 @@ public abstract class EaseChatRow extends LinearLayout {
             timeStampView.setVisibility(show ? VISIBLE : GONE);
         }
         final String from = message.getFrom();
-        EaseUserUtils.setUserAvatar(context, from, userAvatarView);
+        EaseUserUtils.setUserAvatar(getContext(), from, userAvatarView);
         if (usernickView != null) {
             boolean group = message.getChatType() != EMMessage.ChatType.Chat && message.direct() == EMMessage.Direct.RECEIVE;
             EaseUserUtils.setUserNick(from, usernickView);
