@@ -21,8 +21,12 @@ public class EaseUserUtils {
     }
 
     public static void setUserAvatar(Context context, String username, ImageView imageView) {
+        setUserAvatar(context, getUserInfo(username), imageView);
+    }
+
+    public static void setUserAvatar(Context context, EaseUser user, ImageView imageView) {
         if (imageView == null) return;
-        String avatar = getUserInfo(username).getAvatar();
+        String avatar = user.getAvatar();
         if (TextUtils.isEmpty(avatar)) {
             imageView.setImageResource(R.drawable.ease_default_avatar);
         } else {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.R;
+import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.hyphenate.easeui.widget.EaseChatMessageList;
 import com.hyphenate.util.DateUtils;
@@ -53,10 +54,11 @@ public abstract class EaseChatRow extends LinearLayout {
             timeStampView.setVisibility(show ? VISIBLE : GONE);
         }
         final String from = message.getFrom();
-        EaseUserUtils.setUserAvatar(getContext(), from, userAvatarView);
+        EaseUser user = EaseUserUtils.getUserInfo(from);
+        EaseUserUtils.setUserAvatar(getContext(), user, userAvatarView);
         if (usernickView != null) {
             boolean group = message.getChatType() != EMMessage.ChatType.Chat && message.direct() == EMMessage.Direct.RECEIVE;
-            EaseUserUtils.setUserNick(from, usernickView);
+            usernickView.setText(user.getNickname());
             usernickView.setVisibility(group ? VISIBLE : GONE);
         }
         if (listener != null) {
