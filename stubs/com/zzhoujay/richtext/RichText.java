@@ -117,18 +117,19 @@ public class RichText {
     /** An <img> in the text: empty until its bitmap has arrived. */
     private class Picture extends Drawable {
         private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        private final Paint stroke = new Paint();
         Bitmap bitmap;
+
+        Picture() {
+            stroke.setStyle(Paint.Style.STROKE);
+            stroke.setColor(0xFFCCCCCC);
+        }
 
         @Override
         public void draw(Canvas canvas) {
             if (bitmap == null) return;
             canvas.drawBitmap(bitmap, null, getBounds(), paint);
-            if (border) {
-                Paint stroke = new Paint();
-                stroke.setStyle(Paint.Style.STROKE);
-                stroke.setColor(0xFFCCCCCC);
-                canvas.drawRect(getBounds(), stroke);
-            }
+            if (border) canvas.drawRect(getBounds(), stroke);
         }
 
         @Override
