@@ -1,32 +1,14 @@
-// Replaces the GSY video player library for this build: the one shared player state that screens
-// pause, resume and release (no video is decoded here); a player view starts it with play().
+// Replaces the GSY video player library for this build: the shared player that screens pause,
+// resume and release. No video is played here, so these calls have nothing to do.
 package com.shuyu.gsyvideoplayer;
 
 public class GSYVideoManager {
-    public enum State {IDLE, PLAYING, PAUSED}
-
-    private static State state = State.IDLE;
-    private static String url;
-
-    public static synchronized void play(String videoUrl) {
-        url = videoUrl;
-        state = State.PLAYING;
+    public static void onPause() {
     }
 
-    public static synchronized void onPause() {
-        if (state == State.PLAYING) state = State.PAUSED;
+    public static void onResume() {
     }
 
-    public static synchronized void onResume() {
-        if (state == State.PAUSED) state = State.PLAYING;
-    }
-
-    public static synchronized void releaseAllVideos() {
-        url = null;
-        state = State.IDLE;
-    }
-
-    public static synchronized State getState() {
-        return state;
+    public static void releaseAllVideos() {
     }
 }

@@ -11,11 +11,8 @@ public class AMapLocation extends Location {
     String province = "";
     String city = "";
     String district = "";
-    String street = "";
-    String streetNum = "";
     String cityCode = "";
     String adCode = "";
-    String aoiName = "";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -54,12 +51,13 @@ public class AMapLocation extends Location {
         return district;
     }
 
+    /** The stand-in's addresses name no street, number or point of interest: "". */
     public String getStreet() {
-        return street;
+        return "";
     }
 
     public String getStreetNum() {
-        return streetNum;
+        return "";
     }
 
     public String getCityCode() {
@@ -71,6 +69,6 @@ public class AMapLocation extends Location {
     }
 
     public String getAoiName() {
-        return aoiName;
+        return "";
     }
 }

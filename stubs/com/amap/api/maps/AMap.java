@@ -1,4 +1,4 @@
-// Stand-in for the AMap map SDK: the map's state (camera, markers, circles, the location layer) kept as the code sets it;
+// Stand-in for the AMap map SDK: the map's state (camera, markers, the location layer) kept as the code sets it;
 // nothing is drawn. Touches on the MapView go to the touch listener; a tap near a marker (in a
 // web-mercator projection of the camera) clicks it.
 package com.amap.api.maps;
@@ -29,12 +29,10 @@ public class AMap {
     private final MapView view;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Circle> circles = new ArrayList<>();
     private CameraPosition camera;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
     private boolean locationActive;
-    private Location myLocation;
     OnMapTouchListener touchListener;
     private OnMarkerClickListener markerClickListener;
 
@@ -58,14 +56,10 @@ public class AMap {
         else deactivateLocation();
     }
 
-    public Location getMyLocation() {
-        return myLocation;
-    }
-
     void activateLocation() {
         if (myLocationEnabled && locationSource != null && !locationActive) {
             locationActive = true;
-            locationSource.activate(location -> myLocation = location);
+            locationSource.activate(location -> { });
         }
     }
 
@@ -108,18 +102,11 @@ public class AMap {
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle c = new Circle(options);
-        circles.add(c);
-        return c;
-    }
-
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
+        return new Circle();
     }
 
     public void clear() {
         markers.clear();
-        circles.clear();
     }
 
     public void moveCamera(CameraUpdate update) {

@@ -1,6 +1,6 @@
 /*
  * Replaces SmartRefreshLayout (com.scwang.smartrefresh.layout) for this build: a layout around one
- * content child with a text header and footer. Pulling down at the top (or autoRefresh) refreshes;
+ * content child with a text header and footer. Pulling down at the top refreshes;
  * pulling up at the end, or a RecyclerView content scrolled to its end, loads more.
  */
 package com.scwang.smartrefresh.layout;
@@ -93,13 +93,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public SmartRefreshLayout setEnableLoadmore(boolean enable) {
         enableLoadmore = enable;
         return this;
-    }
-
-    /** Starts a refresh as a pull would; false when one is running or refresh is off. */
-    public boolean autoRefresh() {
-        if (state != IDLE || !canRefresh()) return false;
-        startRefresh();
-        return true;
     }
 
     public SmartRefreshLayout finishRefresh() {

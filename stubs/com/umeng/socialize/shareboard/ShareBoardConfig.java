@@ -1,11 +1,8 @@
-// Replaces the Umeng share SDK for this build: settings of the share board.
+// Replaces the Umeng share SDK for this build: settings of the share board (the plain board here has none to apply).
 package com.umeng.socialize.shareboard;
 
 public class ShareBoardConfig {
-    boolean indicatorVisible = true;
-
     public ShareBoardConfig setIndicatorVisibility(boolean visible) {
-        indicatorVisible = visible;
         return this;
     }
 }

@@ -1,16 +1,7 @@
-// Stand-in for the AMap map SDK: a marker's image.
+// Stand-in for the AMap map SDK: a marker's image (nothing is drawn, so it holds no pixels).
 package com.amap.api.maps.model;
 
-import android.graphics.Bitmap;
-
 public final class BitmapDescriptor {
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
+    BitmapDescriptor() {
     }
 }

@@ -6,14 +6,12 @@ import java.util.List;
 public final class Marker {
     private final List<Marker> owner;
     private LatLng position;
-    private BitmapDescriptor icon;
     private final boolean visible;
     private Object object;
 
     public Marker(List<Marker> owner, MarkerOptions o) {
         this.owner = owner;
         position = o.position;
-        icon = o.icon;
         visible = o.visible;
     }
 
@@ -25,12 +23,7 @@ public final class Marker {
         this.position = position;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
     }
 
     public boolean isVisible() {

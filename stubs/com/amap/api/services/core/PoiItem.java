@@ -2,28 +2,23 @@
 package com.amap.api.services.core;
 
 public class PoiItem {
-    private final String poiId;
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
     private String typeCode = "";
     private String typeDes = "";
-    private String provinceName = "";
     private String provinceCode = "";
     private String cityName = "";
     private String cityCode = "";
     private String adCode = "";
-    private String adName = "";
     private int distance = -1;
 
-    public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
-        this.poiId = poiId;
+    public PoiItem(LatLonPoint latLonPoint, String title, String snippet) {
         this.latLonPoint = latLonPoint;
         this.title = title;
         this.snippet = snippet;
     }
 
-    public String getPoiId() { return poiId; }
     public LatLonPoint getLatLonPoint() { return latLonPoint; }
     public String getTitle() { return title; }
     public String getSnippet() { return snippet; }
@@ -31,8 +26,6 @@ public class PoiItem {
     public void setTypeCode(String typeCode) { this.typeCode = typeCode; }
     public String getTypeDes() { return typeDes; }
     public void setTypeDes(String typeDes) { this.typeDes = typeDes; }
-    public String getProvinceName() { return provinceName; }
-    public void setProvinceName(String provinceName) { this.provinceName = provinceName; }
     public String getProvinceCode() { return provinceCode; }
     public void setProvinceCode(String provinceCode) { this.provinceCode = provinceCode; }
     public String getCityName() { return cityName; }
@@ -41,8 +34,6 @@ public class PoiItem {
     public void setCityCode(String cityCode) { this.cityCode = cityCode; }
     public String getAdCode() { return adCode; }
     public void setAdCode(String adCode) { this.adCode = adCode; }
-    public String getAdName() { return adName; }
-    public void setAdName(String adName) { this.adName = adName; }
     /** Metres from the centre of a bounded search, else -1. */
     public int getDistance() { return distance; }
     public void setDistance(int distance) { this.distance = distance; }

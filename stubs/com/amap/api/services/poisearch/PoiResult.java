@@ -9,25 +9,17 @@ import java.util.List;
 
 public final class PoiResult {
     private final PoiSearch.Query query;
-    private final PoiSearch.SearchBound bound;
     private final ArrayList<PoiItem> pois;
     private final List<SuggestionCity> suggestionCities;
-    private final int pageCount;
 
-    PoiResult(PoiSearch.Query query, PoiSearch.SearchBound bound, ArrayList<PoiItem> pois, List<SuggestionCity> suggestionCities, int pageCount) {
+    PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois, List<SuggestionCity> suggestionCities) {
         this.query = query;
-        this.bound = bound;
         this.pois = pois;
         this.suggestionCities = suggestionCities;
-        this.pageCount = pageCount;
     }
 
     public PoiSearch.Query getQuery() {
         return query;
-    }
-
-    public PoiSearch.SearchBound getBound() {
-        return bound;
     }
 
     public ArrayList<PoiItem> getPois() {
@@ -36,9 +28,5 @@ public final class PoiResult {
 
     public List<SuggestionCity> getSearchSuggestionCitys() {
         return suggestionCities;
-    }
-
-    public int getPageCount() {
-        return pageCount;
     }
 }

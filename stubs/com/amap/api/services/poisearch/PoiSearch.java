@@ -24,9 +24,9 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
+import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 
 public class PoiSearch {
     public interface OnPoiSearchListener {
@@ -126,21 +126,15 @@ public class PoiSearch {
         if (hits.isEmpty() && !query.cityLimit) {
             hits = elsewhere;
         } else if (hits.isEmpty()) {
-            Map<String, List<PoiItem>> byCity = new LinkedHashMap<>();
+            Set<String> cities = new HashSet<>();
             for (PoiItem p : elsewhere) {
-                if (!byCity.containsKey(p.getCityName())) byCity.put(p.getCityName(), new ArrayList<>());
-                byCity.get(p.getCityName()).add(p);
-            }
-            for (List<PoiItem> ps : byCity.values()) {
-                PoiItem p = ps.get(0);
-                suggestions.add(new SuggestionCity(p.getCityName(), p.getCityCode(), p.getAdCode(), ps.size()));
+                if (cities.add(p.getCityName())) suggestions.add(new SuggestionCity());
             }
         }
         if (bound != null && bound.distanceSort) Collections.sort(hits, (a, b) -> a.getDistance() - b.getDistance());
         int from = Math.min(hits.size(), query.pageNum * query.pageSize);
-        int pageCount = (hits.size() + query.pageSize - 1) / query.pageSize;
         ArrayList<PoiItem> page = new ArrayList<>(hits.subList(from, Math.min(hits.size(), from + query.pageSize)));
-        return new PoiResult(query, bound, page, suggestions, pageCount);
+        return new PoiResult(query, page, suggestions);
     }
 
     private boolean matches(PoiItem p) {
@@ -181,16 +175,13 @@ public class PoiSearch {
         List<PoiItem> out = new ArrayList<>();
         for (int i = 0; i < arr.length(); i++) {
             JSONObject o = arr.getJSONObject(i);
-            PoiItem p = new PoiItem(o.optString("id", String.valueOf(i)),
-                    new LatLonPoint(o.getDouble("lat"), o.getDouble("lng")), o.getString("name"), o.optString("address"));
+            PoiItem p = new PoiItem(new LatLonPoint(o.getDouble("lat"), o.getDouble("lng")), o.getString("name"), o.optString("address"));
             p.setTypeCode(o.optString("typeCode"));
             p.setTypeDes(o.optString("type"));
-            p.setProvinceName(o.optString("province"));
             p.setProvinceCode(o.optString("provinceCode"));
             p.setCityName(o.optString("city"));
             p.setCityCode(o.optString("cityCode"));
             p.setAdCode(o.optString("adCode"));
-            p.setAdName(o.optString("district"));
             out.add(p);
         }
         return out;

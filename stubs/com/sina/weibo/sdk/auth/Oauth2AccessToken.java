@@ -4,12 +4,10 @@ package com.sina.weibo.sdk.auth;
 public class Oauth2AccessToken {
     private final String uid;
     private final String token;
-    private final long expiresTime;
 
-    public Oauth2AccessToken(String uid, String token, long expiresTime) {
+    public Oauth2AccessToken(String uid, String token) {
         this.uid = uid;
         this.token = token;
-        this.expiresTime = expiresTime;
     }
 
     public String getUid() {
@@ -18,9 +16,5 @@ public class Oauth2AccessToken {
 
     public String getToken() {
         return token;
-    }
-
-    public long getExpiresTime() {
-        return expiresTime;
     }
 }

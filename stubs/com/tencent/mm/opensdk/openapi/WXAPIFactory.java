@@ -56,7 +56,6 @@ public class WXAPIFactory {
                 r.prepayId = ((PayReq) req).prepayId;
                 if (TextUtils.isEmpty(r.prepayId)) {
                     r.errCode = BaseResp.ErrCode.ERR_COMM;
-                    r.errStr = "no prepay id";
                 } else {
                     r.errCode = paidForTest ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL;
                 }

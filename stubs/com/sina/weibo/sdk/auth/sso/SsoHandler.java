@@ -32,7 +32,7 @@ public class SsoHandler {
             }
             if (uid == null || uid.isEmpty()) uid = localUid();
             String token = "2.00" + UUID.randomUUID().toString().replace("-", "");
-            listener.onSuccess(new Oauth2AccessToken(uid, token, System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
+            listener.onSuccess(new Oauth2AccessToken(uid, token));
         });
     }
 
