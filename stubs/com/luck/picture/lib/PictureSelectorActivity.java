@@ -117,7 +117,8 @@ public class PictureSelectorActivity extends Activity {
         int side = Math.max(o.outWidth, o.outHeight);
         if (f.getName().toLowerCase().endsWith(".gif") || side <= 1280) return f.getAbsolutePath();
         o = new BitmapFactory.Options();
-        while (side / o.inSampleSize > 1280) o.inSampleSize = Math.max(2, o.inSampleSize * 2);
+        o.inSampleSize = 1;
+        while (side / o.inSampleSize > 1280) o.inSampleSize *= 2;
         Bitmap b = BitmapFactory.decodeFile(f.getAbsolutePath(), o);
         if (b == null) return f.getAbsolutePath();
         File dir = new File(getCacheDir(), "picture_compress");
