@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.R;
+import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.hyphenate.easeui.widget.EaseChatMessageList;
 import com.hyphenate.util.DateUtils;
@@ -21,11 +22,9 @@ import com.hyphenate.util.DateUtils;
 import java.util.Date;
 
 public abstract class EaseChatRow extends LinearLayout {
-    protected final Context context;
     protected final LayoutInflater inflater;
     protected final BaseAdapter adapter;
     protected EMMessage message;
-    protected int position;
     protected TextView timeStampView;
     protected ImageView userAvatarView;
     protected TextView usernickView;
@@ -33,9 +32,7 @@ public abstract class EaseChatRow extends LinearLayout {
 
     public EaseChatRow(Context context, EMMessage message, int position, BaseAdapter adapter) {
         super(context);
-        this.context = context;
         this.message = message;
-        this.position = position;
         this.adapter = adapter;
         inflater = LayoutInflater.from(context);
         setOrientation(VERTICAL);
@@ -50,7 +47,6 @@ public abstract class EaseChatRow extends LinearLayout {
     /** Binds the row (new or reused) to a message. */
     public void setUpView(EMMessage message, int position, final EaseChatMessageList.MessageListItemClickListener listener) {
         this.message = message;
-        this.position = position;
         if (timeStampView != null) {
             EMMessage previous = position > 0 ? (EMMessage) adapter.getItem(position - 1) : null;
             boolean show = previous == null || !DateUtils.isCloseEnough(message.getMsgTime(), previous.getMsgTime());
@@ -58,10 +54,11 @@ public abstract class EaseChatRow extends LinearLayout {
             timeStampView.setVisibility(show ? VISIBLE : GONE);
         }
         final String from = message.getFrom();
-        EaseUserUtils.setUserAvatar(context, from, userAvatarView);
+        EaseUser user = EaseUserUtils.getUserInfo(from);
+        EaseUserUtils.setUserAvatar(getContext(), user, userAvatarView);
         if (usernickView != null) {
             boolean group = message.getChatType() != EMMessage.ChatType.Chat && message.direct() == EMMessage.Direct.RECEIVE;
-            EaseUserUtils.setUserNick(from, usernickView);
+            usernickView.setText(user.getNickname());
             usernickView.setVisibility(group ? VISIBLE : GONE);
         }
         if (listener != null) {
