@@ -41,18 +41,20 @@ public class AppTestRunner extends RobolectricTestRunner {
     /**
      * ButterKnife's click lock is opened again by a post to the main looper; a test that ends right
      * after a click would leave it shut for the next one (Robolectric drops the post), so each
-     * test starts with it open. EventBus starts empty too: an earlier
-     * test's screens, never destroyed, would still answer its events.
+     * test starts with it open, and with TimeCompare's last tap forgotten. EventBus starts empty
+     * too: an earlier test's screens, never destroyed, would still answer its events.
      */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         super.beforeTest(sandbox, method, bootstrappedMethod);
-        Field enabled = sandbox.getRobolectricClassLoader()
-                .loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field bus = sandbox.getRobolectricClassLoader().loadClass("de.greenrobot.event.EventBus").getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        reset(sandbox, "butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        reset(sandbox, "com.zl5555.zanliao.util.TimeCompare", "lastClickTime", 0L);
+        reset(sandbox, "de.greenrobot.event.EventBus", "defaultInstance", null);
+    }
+
+    private static void reset(Sandbox sandbox, String className, String field, Object value) throws Exception {
+        Field f = sandbox.getRobolectricClassLoader().loadClass(className).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 }

@@ -520,6 +520,7 @@ public class SquareTest {
 
         post(author, "别空着评论", "", "");
         LiaoSquareDetailActivity detail = detail(squareTab(), 0);
+        Ui.settle(500); // TimeCompare drops a tap within half a second of the last one
         detail.<EditText>findViewById(R.id.et_detail_bottom_input_content).onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals("请输入评论内容", Ui.toast());
         assertNull(DB.find("comments", "dynamicId", DB.find("dynamics", "content", "别空着评论").get("id")));
