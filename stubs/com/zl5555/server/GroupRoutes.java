@@ -151,10 +151,17 @@ class GroupRoutes extends SocialRoutes {
             Map<String, Object> m = member(group(req.get("igroupId")), me);
             return ok(map("status", m != null && "2".equals(s(m.get("isMessage"))) ? 1 : 0));
         });
-        auth("api/group/addOrDelAdminUser", (req, me) -> { // 53 ("api/group//..."; the server folds "//"): my group nickname, mute
+        auth("api/group/addOrDelAdminUser", (req, me) -> { // 53 ("api/group//..."; the server folds "//"): my group nickname, mute; another member's admin role
             Map<String, Object> g = group(req.get("groupId"));
             Map<String, Object> m = member(g, me);
             if (m == null) return fail(1, "您不在该群中");
+            if (!req.get("userId", "").isEmpty() && !eq(req.get("userId"), me.get("id"))) {
+                Map<String, Object> other = member(g, db.byId("users", req.get("userId")));
+                if (!owns(g, me)) return fail(1, "只有群主可以设置管理员");
+                if (other == null || "0".equals(s(other.get("role")))) return fail(1, "该用户不是群成员");
+                other.put("role", "1".equals(req.get("isAdmin")) ? "1" : "2");
+                return ok(null);
+            }
             if (req.get("nickname") != null && req.get("nickname").trim().isEmpty()) return fail(1, "请输入群昵称");
             copy(req, m, "nickname", "isMessage");
             return ok(null);

@@ -48,8 +48,7 @@ public class HomeMineRecFragment extends BaseLazyFragment implements HttpCallBac
 
 
     /**
-     * Starts as "1" and nothing in this class changes it, so the login redirect in onClickEvent
-     * depends on another writer of this field.
+     * Read from SP at each tap in onClickEvent, which opens the login screen when it is not "1".
      */
     String isLogin = "1";//用户未登录:0;登录:1
 
@@ -83,10 +82,11 @@ public class HomeMineRecFragment extends BaseLazyFragment implements HttpCallBac
             R.id.btn_home_mine_my_praise, R.id.btn_home_mine_my_comment, R.id.btn_home_mine_switch_community,
             R.id.btn_home_mine_wallet, R.id.btn_home_mine_generalize, R.id.btn_home_mine_receive_address, R.id.btn_home_mine_my_QRCode, R.id.btn_home_mine_my_release})
     public void onClickEvent(View view) {
-        // When not logged in the login screen is opened, but there is no return, so the switch
-        // below still starts the tapped screen on top of it.
+        // When not logged in only the login screen is opened, not the tapped screen.
+        isLogin = "" + SP.get(getContext(), SpContent.isLogin, "0");
         if (!isLogin.equalsIgnoreCase("1")) {
             startActivity(new Intent(getActivity(), LoginPhoneActivity.class));
+            return;
         }
         switch (view.getId()) {
             case R.id.btn_home_mine_notice://系统消息

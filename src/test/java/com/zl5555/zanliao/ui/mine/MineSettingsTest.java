@@ -25,6 +25,7 @@ import com.zl5555.zanliao.AppTestRunner;
 import com.zl5555.zanliao.R;
 import com.zl5555.zanliao.Session;
 import com.zl5555.zanliao.Ui;
+import com.zl5555.zanliao.ui.MainActivity;
 import com.zl5555.zanliao.ui.community.activity.PreviewAgreementActivity;
 import com.zl5555.zanliao.ui.login.LoginPhoneActivity;
 import com.zl5555.zanliao.ui.mine.ui.AboutUsActivity;
@@ -162,6 +163,20 @@ public class MineSettingsTest {
         assertEquals(LoginPhoneActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Arrays.asList("", "", "0"), Arrays.asList(sp(SpContent.userToken), sp(SpContent.userId), sp(SpContent.isLogin)));
         assertNull(Session.store().userByToken(token));
+    }
+
+    @Test
+    public void loggedOutTheMineTabOpensOnlyLogIn() {
+        Session.loginAs("13814000018", "米十八");
+        logOut();
+        MainActivity main = Mine.tab();
+        while (shadowOf(main).getNextStartedActivity() != null) ; // the log-out's own log-in screen
+        for (int button : new int[]{R.id.btn_home_mine_my_release, R.id.btn_home_mine_wallet}) {
+            main.findViewById(button).performClick();
+            assertEquals(LoginPhoneActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertNull(shadowOf(main).getNextStartedActivity());
+            Ui.settle(50);
+        }
     }
 
     @Test

@@ -143,8 +143,26 @@ public class GroupPagesTest {
     }
 
     @Test
+    public void makeAMemberAdminAndRevokeIt() {
+        LiaoGroupmManagerActivity manager = tap(detail, R.id.rl_group_detail_manager);
+        GroupPeopleManagerActivity people = tap(manager, R.id.rl_group_manager_member);
+        assertTrue(rows(people, R.id.rv_group_people_chengyuan, 2).contains("安妮"));
+        tapRow(people, R.id.rv_group_people_chengyuan, "安妮");
+        tapPopup(R.id.li_people_manager_cancel);
+        confirm();
+        assertTrue(rows(people, R.id.rv_group_people_manager, 1).contains("安妮"));
+        assertFalse(rows(people, R.id.rv_group_people_chengyuan, 1).contains("安妮"));
+
+        tapRow(people, R.id.rv_group_people_manager, "安妮");
+        tapPopup(R.id.li_people_manager_cancel);
+        confirm();
+        Ui.waitFor(() -> people.findViewById(R.id.tv_group_list_manager).getVisibility() == View.VISIBLE);
+        assertTrue(Ui.texts(people).contains("暂无管理员"));
+        assertTrue(rows(people, R.id.rv_group_people_chengyuan, 2).contains("安妮"));
+    }
+
+    @Test
     public void removeAMemberAndHandTheGroupOver() {
-        // An admin comes from the data: the app has no call that makes one (settingGroup() is empty).
         Map<String, Object> bob = person("13813500003", "鲍勃");
         Session.store().where("members", m -> m.get("groupId").equals(group.get("id")) && m.get("userId").equals(bob.get("id")))
                 .get(0).put("role", "1");

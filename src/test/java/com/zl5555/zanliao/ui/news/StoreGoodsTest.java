@@ -66,6 +66,8 @@ public class StoreGoodsTest {
         tapRow(map, R.id.recyclerView_gd_map_search_near_store, "巷口便利店");
         CheckJoinStoreActivity shop = next(map);
         assertEquals("巷口便利店", text(shop, R.id.btn_check_join_store_back));
+        String distance = text(shop, R.id.tv_check_join_store_distance);
+        assertTrue(distance, distance.matches("\\d+\\.\\d\\dm") && Ui.texts(stores).contains(distance));
         RecyclerView grid = shop.findViewById(R.id.recyclerView_fragment_layout);
         Ui.waitFor(() -> grid.getAdapter().getItemCount() == 10 && grid.getChildCount() > 0);
         assertTrue(Ui.texts(grid).containsAll(list("零食1", "\u00a51.50", "零食2")));

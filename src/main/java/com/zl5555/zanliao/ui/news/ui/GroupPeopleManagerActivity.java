@@ -92,8 +92,8 @@ public class GroupPeopleManagerActivity extends BaseActivity implements HttpCall
     String isType = "";  //获取是否是身份
     PopWindowHome popWindowHomes;
     /**
-     * Id of the last tapped row. Both removal (96) and owner transfer (97) send it, so a tap must
-     * set it before either dialog is confirmed.
+     * Id of the last tapped row. Removal (96), owner transfer (97) and the admin role (53) send
+     * it, so a tap must set it before any dialog is confirmed.
      */
     String delete_id = "";
     String usersId="";
@@ -167,8 +167,8 @@ public class GroupPeopleManagerActivity extends BaseActivity implements HttpCall
     }
 
     /**
-     * Dispatches on the request type passed to doPost: 9 fills the screen, while 96 and 97 only
-     * reload it.
+     * Dispatches on the request type passed to doPost: 9 fills the screen, while 96, 97 and 53
+     * only reload it.
      */
     @Override
     public void onSuccess(int type, String responseInfo) {
@@ -323,7 +323,7 @@ public class GroupPeopleManagerActivity extends BaseActivity implements HttpCall
                 }
                 break;
 
-            // The reply body is only logged. Either reply reloads through request 9 so the lists
+            // The reply body is only logged. Each reply reloads through request 9 so the lists
             // match the server.
             case 96:
                 L.e("????????? 群成员     " + responseInfo);
@@ -332,6 +332,11 @@ public class GroupPeopleManagerActivity extends BaseActivity implements HttpCall
 
             case 97:
                 L.e("????????? 转让群主     " + responseInfo);
+                getGroupPeopleData();
+                break;
+
+            case 53:
+                L.e("????????? 管理员     " + responseInfo);
                 getGroupPeopleData();
                 break;
         }
@@ -406,12 +411,26 @@ public class GroupPeopleManagerActivity extends BaseActivity implements HttpCall
      * 设置管理员
      */
     private void settingGroup() {
+        adminUser("1");
     }
 
     /**
      * 取消管理员
      */
     private void cancelManager() {
+        adminUser("0");
+    }
+
+    /**
+     * 设置或取消管理员接口：isAdmin "1" 设为管理员，"0" 取消
+     */
+    private void adminUser(String isAdmin) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("groupId", id);
+        map.put("userId", delete_id);
+        map.put("isAdmin", isAdmin);
+        map.put("token", SP.get(this, SpContent.userToken, "") + "");
+        HttpUtils.doPost(this, 53, map, CacheMode.REQUEST_FAILED_READ_CACHE, true, this);
     }
 
     /**

@@ -77,15 +77,15 @@ public class CheckJoinStoreActivity extends BaseActivity implements StoreGoodsLi
             // The "_extend" extra must parse as a number; a non-numeric string throws here.
             double coordinate = Double.valueOf(currentDistance);
 
-            // Values above 1 are shown as km with two decimals. Otherwise the value is multiplied
-            // by 100, for example 0.35 is shown as "35.00m".
+            // Values above 1 are shown as km with two decimals. Otherwise the value is shown in
+            // metres, for example 0.35 is shown as "350.00m".
             if (coordinate > 1)
             {
                 tv_distance.setText(String.format("%.2fkm", coordinate));
 
             } else
             {
-                tv_distance.setText(String.format("%.2fm", coordinate*100));
+                tv_distance.setText(String.format("%.2fm", coordinate*1000));
             }
 
         } else
