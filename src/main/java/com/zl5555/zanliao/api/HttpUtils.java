@@ -41,7 +41,7 @@ public class HttpUtils {
     public static void doGet(final Context context, final int action, Map<String, String> maps, CacheMode cacheMode, final boolean isLoding, final HttpCallBack callBack) {
         String url = getGetUrl(action, maps);
         GetRequest getRequest = OkGo.get(url)
-                .cacheKey(getUrl(action).toString())
+                .cacheKey(url)
                 .tag(getUrl(action).toString()).
                         headers("Authorization", "bearer " + SP.get(context, SpContent.userToken, "").toString()).
                         headers("Longitude", SP.get(context, SpContent.userLong, "").toString()).
@@ -307,6 +307,7 @@ public class HttpUtils {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                callBack.showErrorMessage(null == response ? "网络状态不佳，请稍后再试！" : "请求失败：" + response.code());
                 if (null == response) {
                     return;
                 } else {
