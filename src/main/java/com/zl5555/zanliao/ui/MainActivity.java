@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -95,7 +96,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
 
         // 设置默认主页
-        getSupportFragmentManager().beginTransaction().add(R.id.content_layout, homeFragment).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (getSupportFragmentManager().getFragments() != null) {
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored != null && restored.getId() == R.id.content_layout) {
+                    transaction.remove(restored);
+                }
+            }
+        }
+        transaction.add(R.id.content_layout, homeFragment).commit();
         // mFragment must always point to the fragment currently shown, because switchFragment
         // hides it before showing the next one.
         mFragment = homeFragment;
