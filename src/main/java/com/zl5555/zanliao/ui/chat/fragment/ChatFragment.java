@@ -447,11 +447,12 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 			String nickName="";
 			EaseUser easeUser =EaseUserUtils.getUserInfo(toChatUsername);
 			//使用昵称
-			if (easeUser.getNickname().equals(toChatUsername)){
+			if (!easeUser.getNickname().equals(toChatUsername)){
 				nickName =easeUser.getNickname();
 			}else {
-				//使用用户传来的name
-				String toNickName = conversation.getLastMessage().getStringAttribute("toNickName",null);
+				//使用用户传来的name: a received message names the contact as its sender
+				EMMessage lastMessage = conversation.getLastMessage();
+				String toNickName = lastMessage != null ? lastMessage.getStringAttribute(lastMessage.direct() == EMMessage.Direct.RECEIVE ? "nickName" : "toNickName",null) : toChatUsername;
 				nickName =toNickName;
 			}
 
