@@ -57,10 +57,11 @@ public class ApplicationModule {
     }
 
     /**
-     * Clears the preference store only; the cached field keeps its old value.
+     * Clears the preference store and the cached field.
      */
     public void logoutUserTask() {
         UserPreference.clearUserPreference(appContext);
+        mUserLoginData = null;
     }
 
     public APIService provideApiService() {
