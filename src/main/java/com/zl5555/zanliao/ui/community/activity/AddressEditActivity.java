@@ -218,8 +218,8 @@ public class AddressEditActivity extends BaseToolbarActivity implements AddressE
                 mAreaData = new RegionData(addressData.getReceiveProperCode(), addressData.getReceiveProper());
             }
             // Spaces are stripped so the joined text matches what onRegionDatas builds; a null
-            // district is formatted as the text "null".
-            mRegionContent = String.format("%s%s%s", addressData.getReceivePrince(), addressData.getReceiveCity(), addressData.getReceiveProper()).replaceAll(" ", "");
+            // district is formatted as an empty string.
+            mRegionContent = String.format("%s%s%s", addressData.getReceivePrince(), addressData.getReceiveCity(), addressData.getReceiveProper() != null ? addressData.getReceiveProper() : "").replaceAll(" ", "");
 
             mTvRecRegion.setText(mRegionContent);
 
