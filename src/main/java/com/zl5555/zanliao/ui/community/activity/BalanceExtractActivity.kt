@@ -151,8 +151,9 @@ class BalanceExtractActivity : BaseToolbarActivity(), BalanceExtractTask,
                 val et_amount = findViewById<EditText>(R.id.et_balance_extract_amount)
                 mExtractAmount = et_amount.text.toString()
                 // Balance and amount are compared as doubles after the amount is read; an amount
-                // such as "." or other non-numeric text makes valueOf throw here.
-                if (mAccountBalance == null || java.lang.Double.valueOf(mAccountBalance!!) < java.lang.Double.valueOf(mExtractAmount!!)) {
+                // such as "." or other non-numeric text is ignored.
+                val amount = mExtractAmount!!.toDoubleOrNull() ?: return
+                if (mAccountBalance == null || java.lang.Double.valueOf(mAccountBalance!!) < amount) {
                     T.show("您的余额不足")
                     return
                 }
