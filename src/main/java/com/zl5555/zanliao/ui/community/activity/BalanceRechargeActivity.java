@@ -78,22 +78,23 @@ public class BalanceRechargeActivity extends BaseToolbarActivity implements Rech
 
         // A null bean means the "other amount" entry is chosen, so the amount typed into the box
         // is used.
-        if (mRechargeMoneyBean == null) {
+        RechargePriceData.RechargeBean rechargeBean = mRechargeMoneyBean;
+        if (rechargeBean == null) {
             // A hidden box with no text still falls through and builds a bean from an empty
             // string.
             if (mEtOtherMoney.getVisibility() == View.VISIBLE && TextUtils.isEmpty(mEtOtherMoney.getText())) {
                 T.show("请输入充值金额");
             } else {
                 String price = mEtOtherMoney.getText().toString();
-                // The bean is kept, so a later tap of the button reuses this amount even if the
-                // text changes.
-                mRechargeMoneyBean = new RechargePriceData.RechargeBean(price);
+                // The bean is built on each tap of the button, so the current text is always
+                // used.
+                rechargeBean = new RechargePriceData.RechargeBean(price);
             }
         }
 
-        if (mRechargeMoneyBean != null) {
+        if (rechargeBean != null) {
             RechargePayDialogFragment fragment = new RechargePayDialogFragment();
-            fragment.setRechargeBean(mRechargeMoneyBean);
+            fragment.setRechargeBean(rechargeBean);
             fragment.showFragment(getSupportFragmentManager());
         }
     }
