@@ -154,6 +154,9 @@ public class CommunityChatActivity extends BaseToolbarActivity implements OnBann
 
     @Override
     public void onClickIdAuth() {
+        if (mCommunityLoadData == null) {
+            return;
+        }
         // IsName "0" means no application yet, so the start screen opens. Otherwise the status
         // screen opens. Both receive this activity's extras.
         if ("0".equalsIgnoreCase(mCommunityLoadData.getIsName())) {
@@ -169,6 +172,9 @@ public class CommunityChatActivity extends BaseToolbarActivity implements OnBann
 
     @Override
     public void onClickNotice() {
+        if (mCommunityLoadData == null) {
+            return;
+        }
         Intent intent = new Intent(this, CommunityNoticeActivity.class);
         intent.putExtra("_id", mCommunityId);
         intent.putExtra("_type", mCommunityLoadData.getIsAdmin());
