@@ -45,14 +45,18 @@ public class CommunityDynamicActivity extends BaseToolbarActivity implements
         // The "_id" extra is passed through unchanged as the fragment's "_id" argument; if the
         // extra is absent the fragment receives null.
         String communityUuid = getIntent().getStringExtra("_id");
+        FragmentManager manager = getSupportFragmentManager();
+        if (manager.findFragmentById(R.id.layout_community_dynamic_state_container) instanceof CommunityDynamicFragment) {
+            mDynamicFragment = (CommunityDynamicFragment) manager.findFragmentById(R.id.layout_community_dynamic_state_container);
+            return;
+        }
         mDynamicFragment = new CommunityDynamicFragment();
         Bundle args = new Bundle();
         args.putString("_id", communityUuid);
         mDynamicFragment.setArguments(args);
-        FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        // The fragment is added on every initView call with no check for an existing one in the
-        // container.
+        // The fragment is added only when the container does not already hold one restored by
+        // the fragment manager.
         transaction.add(R.id.layout_community_dynamic_state_container, mDynamicFragment).commit();
     }
 
