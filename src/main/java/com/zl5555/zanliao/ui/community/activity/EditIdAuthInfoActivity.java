@@ -278,11 +278,13 @@ public class EditIdAuthInfoActivity extends BaseToolbarActivity
     }
 
     /**
-     * A failed upload neither dismisses the wait dialog nor continues the queue.
+     * A failed upload dismisses the wait dialog and stops the queue, so the user can submit again.
      */
     @Override
     public void onUploadFail(String error) {
-
+        mUploadPicList.clear();
+        mWaitDialog.dismiss();
+        T.show("图片上传失败");
     }
 
     @Override
