@@ -81,8 +81,12 @@ public class InvitationFriendActivity extends BaseActivity implements Invitation
         switch (view.getId()) {
             case R.id.btn_invitation_friend_now_invite:
                 // The share text embeds mInviteCode, which stays null until the info request
-                // returns, so an early tap formats "null" into the message. The result is kept so
+                // returns, so an early tap only shows a toast. The result is kept so
                 // that onConfigurationChanged can close it.
+                if (mInviteCode == null) {
+                    T.show("邀请码为空");
+                    break;
+                }
                 mShareAction = new UmengShare(this).openWebShare("http://d.7short.com/s3mz",
                         "【云途优选】APP欢迎您~", String.format("填写我的邀请码：%s，可以获得价值10元的金币哦~", mInviteCode)
                         , "", SHARE_MEDIA.WEIXIN, SHARE_MEDIA.SINA);
