@@ -300,6 +300,12 @@ public class OrderDetailsActivity extends BaseToolbarActivity implements OrderDe
             // next line reads.
             setOrderStatusView (bean.getOrderStatus ());
 
+            // A countdown from an earlier load is stopped, so it cannot overwrite the new status.
+            if (mTimeHandle != null) {
+                mTimeHandle.stop ();
+                mTimeHandle = null;
+            }
+            mHandler.removeCallbacksAndMessages (null);
             // mDelayDate holds an absolute payment deadline in milliseconds. The time left is that
             // deadline minus the current time.
             if (isNewCreateOrder && mDelayDate > 0) {
@@ -372,6 +378,10 @@ public class OrderDetailsActivity extends BaseToolbarActivity implements OrderDe
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A tick already running when the countdown was stopped is dropped.
+            if (mTimeHandle == null) {
+                return;
+            }
 
             TimeHandle.TimeCountBean bean = (TimeHandle.TimeCountBean) msg.obj;
             // Once the countdown starts, this replaces the status description set by
