@@ -20,12 +20,14 @@ public class OrderRefundListActivity extends BaseToolbarActivity {
     protected void initView() {
         super.initView();
         setTitleName("退款/售后");
-        OrderListFragment fragment = new OrderListFragment();
-        fragment.setArguments(BundleUtils.buildParams("refund"));
-        // The fragment is added on every initView call. If initView runs again after state
-        // restore, a second copy would be stacked in the container.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout_fragment_container, fragment).commit();
+        // The fragment is added only when the container is empty, so after state
+        // restore the restored copy is kept and no second copy is stacked.
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container) == null) {
+            OrderListFragment fragment = new OrderListFragment();
+            fragment.setArguments(BundleUtils.buildParams("refund"));
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_fragment_container, fragment).commit();
+        }
     }
 
 }
