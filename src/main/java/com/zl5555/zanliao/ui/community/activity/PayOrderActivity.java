@@ -80,6 +80,7 @@ public class PayOrderActivity extends BaseToolbarActivity implements PayOrderTas
 
             mTvBalance.setVisibility(View.GONE);
             mCheckBoxBalance.setVisibility(View.GONE);
+            changePayWay(PAY_WAY_ALIPAY);
 
         }else{
             //显示余额支付功能
@@ -138,6 +139,8 @@ public class PayOrderActivity extends BaseToolbarActivity implements PayOrderTas
         }else if (mPayWay==PAY_WAY_ALIPAY){
             //支付宝支付
             mPresenter.obtainAlipayData(mPayAmount,mOrderId,mOrderType);
+        }else{
+            mBtnNowPayment.setEnabled(true);
         }
 
     }
@@ -217,9 +220,9 @@ public class PayOrderActivity extends BaseToolbarActivity implements PayOrderTas
 
     private void changePayWay(int payWay){
         mPayWay=payWay;
-    mCheckBoxWeChat.setChecked(payWay==PAY_WAY_WECHAT&&mCheckBoxWeChat.isChecked());
-    mCheckBoxAlipay.setChecked(payWay==PAY_WAY_ALIPAY&&mCheckBoxAlipay.isChecked());
-        mCheckBoxBalance.setChecked(payWay==PAY_WAY_BALANCE&&mCheckBoxBalance.isChecked());
+    mCheckBoxWeChat.setChecked(payWay==PAY_WAY_WECHAT);
+    mCheckBoxAlipay.setChecked(payWay==PAY_WAY_ALIPAY);
+        mCheckBoxBalance.setChecked(payWay==PAY_WAY_BALANCE);
     }
     private boolean enableBalancePay(double balance){
         boolean isEnable=false;
