@@ -21,10 +21,9 @@ public class PhotoEditAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private final static int IMAGE_TYPE = 0x00;
     private final static int ADD_TYPE = 0x01;
     /**
-     * Static, so setting video mode on any instance limits every PhotoEditAdapter to one item, and
-     * nothing here sets it back to 3.
+     * Per instance, so setting video mode on one adapter limits only that adapter to one item.
      */
-    private static int MAX_COUNT = 3;
+    private int MAX_COUNT = 3;
 
     private Context mContext;
     /**
@@ -43,7 +42,7 @@ public class PhotoEditAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
      */
     public void setVideoMode(boolean isVideo) {
         this.isVideo = isVideo;
-        // One item in video mode, three otherwise; MAX_COUNT is static, so each screen sets it.
+        // One item in video mode, three otherwise; MAX_COUNT belongs to this adapter only.
         MAX_COUNT = isVideo ? 1 : 3;
     }
 
