@@ -58,6 +58,7 @@ public class SystemNoticeAdapter extends BaseQuickAdapter<SystemNoticeData.Syste
         } else {
             layoutGoodsDesc.setVisibility(View.GONE);
             // 其它通知
+            Glide.with(mContext).clear(imgGoodsCover);
             imgGoodsCover.setImageResource(getImageResourceId(type));
         }
     }
