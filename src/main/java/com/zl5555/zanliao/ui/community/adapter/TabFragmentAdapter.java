@@ -58,7 +58,9 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // The cast only checks the type; the result is the same object the superclass returned.
-        return (Fragment) super.instantiateItem(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        registerFragments.put(position, fragment);
+        return fragment;
     }
 
     @Override
