@@ -43,8 +43,8 @@ public class CommunityNoticeDialogFragment extends NeatCenterDialogFragment {
 
 
     /**
-     * Must be called before the view is created; onViewCreated reads the stored notice only once,
-     * and the check button needs it to be non-null.
+     * Must be called before the view is created; onViewCreated reads the stored notice only once.
+     * Without a notice (e.g. a dialog restored after recreation) the check button only closes it.
      */
     public void setNoticeBean(CommunityLoadData loadData) {
         mNoticeBean = loadData.getCommunityNotify();
@@ -91,9 +91,12 @@ public class CommunityNoticeDialogFragment extends NeatCenterDialogFragment {
     public void onClickEvent(View view) {
         switch (view.getId()) {
             case R.id.btn_community_notice_check:
-                // The dialog is dismissed first, then the details screen is started with the
-                // notice id and admin flag.
+                // The dialog is dismissed first, then, when a notice is set, the details screen is
+                // started with the notice id and admin flag.
                 dismiss();
+                if (mNoticeBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(getActivity(), CommunityNoticeDetailsActivity.class);
                 intent.putExtra("_id", mNoticeBean.getId());
                 intent.putExtra("_type", mIsAdmin);
