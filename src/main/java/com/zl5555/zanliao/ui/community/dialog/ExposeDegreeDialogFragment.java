@@ -122,8 +122,11 @@ public class ExposeDegreeDialogFragment extends NeatCenterDialogFragment impleme
                 switchPayWay(BALANCE_WAY);
                 break;
             case R.id.btn_expose_degree_buy:
-                // This uses the selected tier index, so it relies on onRechargeDataList having
-                // filled the list; while the list is empty, index 0 is out of range.
+                // This uses the selected tier index, so nothing is bought until
+                // onRechargeDataList has filled the list.
+                if (mDataList == null || mDataList.isEmpty()) {
+                    break;
+                }
                 RechargePriceData.RechargeBean bean = mDataList.get(mAdapter.getSelectedPosition());
                 if (mCurPayWay == ALIPAY_WAY) {
                     // Each of the three pay ways sends the tier's real price, order kind "9" and
