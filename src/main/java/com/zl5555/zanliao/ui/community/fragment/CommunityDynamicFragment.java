@@ -136,9 +136,9 @@ public class CommunityDynamicFragment extends BaseFragment implements HttpCallBa
                         } else {
                             String[] photo = sortBean.get(position).getPhotos().split(",");
                             // String.split never yields an empty array for a non-empty input, and
-                            // even "" splits to one empty element, so this text branch is reached
-                            // only if every piece is empty, e.g. ",,".
-                            if (photo.length == 0) {
+                            // even "" splits to one empty element, so this text branch is taken
+                            // when the first piece is empty too.
+                            if (photo.length == 0 || photo[0].isEmpty()) {
                                 share_type = "0";
                                 share_url = sortBean.get(position).getContent();
                             } else {
