@@ -93,19 +93,19 @@ public class CommunityNoticeStateListFragment extends BaseFragment implements No
             // Tab counts update on every reply, even one with no people.
             mStateListActivity.updateTabLayout(mData.getReadCount(), mData.getUnreadCount());
             List<CommunityUserData.CommunityUserBean> userList = mData.getPeople();
-            // An empty reply leaves the list, isPullRefresh and hasNextPage unchanged, so after a
-            // refresh returning nothing the old rows stay and the next non-empty page still clears
-            // them.
+            // A refresh replaces the list even when the reply is empty; an empty reply ends paging.
+            if (isPullRefresh) {
+                mDataList.clear();
+                isPullRefresh = false;
+            }
             if (userList != null && userList.size() > 0) {
-                if (isPullRefresh) {
-                    mDataList.clear();
-                    isPullRefresh = false;
-                }
                 mDataList.addAll(userList);
-                mItemAdapter.notifyDataSetChanged();
                 // Exactly 10 items is taken as proof of another page.
                 hasNextPage = userList.size() == 10 ? true : false;
+            } else {
+                hasNextPage = false;
             }
+            mItemAdapter.notifyDataSetChanged();
         }
     }
 
