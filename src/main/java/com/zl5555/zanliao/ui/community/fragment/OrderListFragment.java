@@ -190,6 +190,7 @@ public class OrderListFragment extends BaseLazyFragment implements OrderListTask
 
     @Override
     public void onOrderListData(List<OrderDetailsData.OrderDetailsBean> dataList) {
+        isOrderListPull = false;
         // Rows are cleared even when dataList is null, so a failed refresh still empties the list
         // before the store orders load.
         if (isPullRefresh)
@@ -245,6 +246,10 @@ public class OrderListFragment extends BaseLazyFragment implements OrderListTask
         // so a store error does not loop back.
         if (isOrderListPull) {
             isOrderListPull = false;
+            if (isPullRefresh) {
+                mDataList.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             normalPullStoreOrder();
         }
     }
