@@ -78,7 +78,7 @@ public class HomePageGroupFragment extends BaseLazyFragment implements HttpCallB
     public void onLoadmore(RefreshLayout refreshLayout) {
         // pageNumber is only sent by the plain list request; search requests always send the same
         // parameters.
-        if (HasNextPage) {
+        if (HasNextPage && mSearchKey == null && mSearchIds == null) {
             pageNumber++;
             getGroupDataList();
         }
