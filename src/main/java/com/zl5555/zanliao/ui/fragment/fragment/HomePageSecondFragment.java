@@ -116,12 +116,12 @@ public class HomePageSecondFragment extends BaseFragment implements HttpCallBack
         second_hand_refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                if (!HasNextPage) {
+                // The type and name requests send no page and answer every match at once, so only
+                // the unfiltered list loads more.
+                if (!HasNextPage || !HomePageFragment.instance.keys.equals("") || !HomePageFragment.instance.ids.equals("")) {
                     refreshlayout.finishLoadmore(1000);
                     T.show("您已加载完全部数据");
                 } else {
-                    // Only the unfiltered request sends page; the type and name requests send no
-                    // page, so loading more with a filter can fetch the same items again.
                     pageNumber += 1;
                     if (HomePageFragment.instance.keys.equals("")) {
                         if (HomePageFragment.instance.ids.equals("")) {
