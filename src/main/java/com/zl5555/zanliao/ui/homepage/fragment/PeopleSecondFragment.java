@@ -234,8 +234,11 @@ public class PeopleSecondFragment extends Fragment implements HttpCallBack {
                                 HasNextPage = false;
                             }
                             // The container grows by about 510 dp for each post received and adds
-                            // to the earlier total, e.g. at density 2.0 a 10-item page adds 10 ×
-                            // 1020 = 10200 px.
+                            // to the earlier total since page one, e.g. at density 2.0 a 10-item
+                            // page adds 10 × 1020 = 10200 px.
+                            if (pageIndex == 0) {
+                                height = 0;
+                            }
                             height = height + dip2px(getActivity(), 510.0f) * bean.getBody().getList().size();
                             PeopleMainActivity.instance.he_height = height;
                             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) PeopleMainActivity.instance.rl_people_main_view.getLayoutParams();
