@@ -76,7 +76,7 @@ public class SearchFirstFragment extends BaseFragment {
                 // 申请CAMERA请求权限
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 0x01);
+                        requestPermissions(new String[]{Manifest.permission.CAMERA}, 0x01);
                     } else {
                         goScan();
                     }
