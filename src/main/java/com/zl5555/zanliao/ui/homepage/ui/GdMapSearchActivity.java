@@ -530,6 +530,10 @@ public class GdMapSearchActivity extends BaseActivity implements PoiSearch.OnPoi
         }
         poiResult = result;
         poiItems = poiResult.getPois(); // 取得第一页的poiitem数据，页数从数字0开始
+        if (mCurSearchType.equalsIgnoreCase(FIND_COMMUNITY_TYPE) && (poiItems == null || poiItems.isEmpty())) {
+            searchDatas.clear();
+            mAdapter.notifyDataSetChanged();
+        }
         List<SuggestionCity> suggestionCities = result
                 .getSearchSuggestionCitys(); // 当搜索不到poiitem数据时，会返回含有搜索关键字的城市信息
 
