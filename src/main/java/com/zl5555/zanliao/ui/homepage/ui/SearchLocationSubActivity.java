@@ -193,10 +193,8 @@ public class SearchLocationSubActivity extends BaseActivity implements
                 rv_search_location_list.setVisibility(View.GONE);
 
                 historyDatas.clear();
-                // historyDatas now refers to a new list, while histroyAdapter was built with the
-                // earlier one, which was just cleared, so the adapter may not show the reloaded
-                // entries.
-                historyDatas = SearchHistory.getSearchHistory(this);
+                // The reloaded entries go into the list that histroyAdapter was built with.
+                historyDatas.addAll(SearchHistory.getSearchHistory(this));
                 histroyAdapter.notifyDataSetChanged();
                 break;
 
