@@ -34,6 +34,7 @@ import com.zl5555.zanliao.util.oss.DateUtil;
 import com.zl5555.zanliao.util.oss.OSSUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -47,10 +48,15 @@ public class LiaoReleaseSquareActivity extends BaseActivity implements HttpCallB
     EditText et_release_active_input;
     ReleaseSquareImageAdapter releaseSquareImageAdapter;
     /**
-     * Uploaded image URLs, posted as the images parameter. Removal by position assumes it lines up
-     * index by index with stringList.
+     * Uploaded image URLs, posted as the images parameter. Entries are removed through
+     * uploadedPaths by local path, not by position.
      */
     List<String> endList = new ArrayList<>();//上传的文件
+    /**
+     * The local path of each URL in endList, index by index; a file picked twice is in it twice.
+     * Touched only on the UI thread.
+     */
+    private final List<String> uploadedPaths = new ArrayList<>();
     /**
      * Local compressed paths shown in the grid.
      */
@@ -91,10 +97,7 @@ public class LiaoReleaseSquareActivity extends BaseActivity implements HttpCallB
             public void OnItemClickDel(int position) {
                 if (!TimeCompare.isFastClick()) {
 
-                    // Both lists drop the same index to keep path and URL paired.
-                    stringList.remove(position);
-                    endList.remove(position);
-
+                    removeImage(position);
                     releaseSquareImageAdapter.notifyDataSetChanged();
                 }
 
@@ -102,6 +105,26 @@ public class LiaoReleaseSquareActivity extends BaseActivity implements HttpCallB
         });
     }
 
+
+    /**
+     * Removes the image at position from the grid, and the URL of its path once the grid shows
+     * fewer copies of that path than there are uploaded URLs, as uploads can finish in any order.
+     */
+    private void removeImage(int position) {
+        String path = stringList.remove(position);
+        if (waitingUploads(path) < 0) {
+            int uploaded = uploadedPaths.lastIndexOf(path);
+            uploadedPaths.remove(uploaded);
+            endList.remove(uploaded);
+        }
+    }
+
+    /**
+     * How many images of this path in the grid still wait for their URL.
+     */
+    private int waitingUploads(String path) {
+        return Collections.frequency(stringList, path) - Collections.frequency(uploadedPaths, path);
+    }
 
     @Override
     protected int getLayoutId() {
@@ -191,7 +214,7 @@ public class LiaoReleaseSquareActivity extends BaseActivity implements HttpCallB
                     // The local path is added at once, but the URL only after its upload succeeds,
                     // so endList can be shorter than stringList while uploads are running.
                     stringList.add(media.getCompressPath());
-                    String compressPath = media.getCompressPath();
+                    final String compressPath = media.getCompressPath();
                     // 构造上传请求
                     final String objectKey = "zanliaopublictest1/" + DateUtil.getCurrentDateTime("yyyyMMddhhmmssSSS")
                             + ((int) ((Math.random() * 9 + 1) * 10000)) + ".jpg";
@@ -208,16 +231,18 @@ public class LiaoReleaseSquareActivity extends BaseActivity implements HttpCallB
                                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                     weChat = "http://" + SpContent.BUCKET + "."
                                             + SpContent.ENDPOINTS + "/" + objectKey;
-                                    // Written from the OSS completion callback. endList is not
-                                    // synchronized.
-                                    endList.add(weChat);
+                                    final String url = weChat;
 
                                     // The adapter and grid are views, so they are rebuilt on the
-                                    // UI thread.
+                                    // UI thread, where endList is also written.
                                     LiaoReleaseSquareActivity.this.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             // UI线程 运行
+                                            if (waitingUploads(compressPath) > 0) {
+                                                endList.add(url);
+                                                uploadedPaths.add(compressPath);
+                                            }
                                             releaseSquareImageAdapter = new ReleaseSquareImageAdapter(LiaoReleaseSquareActivity.this, stringList);
                                             rv_release_square_image_list.setAdapter(releaseSquareImageAdapter);
 
@@ -244,8 +269,7 @@ public class LiaoReleaseSquareActivity extends BaseActivity implements HttpCallB
                                                 public void OnItemClickDel(int position) {
                                                     if (!TimeCompare.isFastClick()) {
 
-                                                        stringList.remove(position);
-                                                        endList.remove(position);
+                                                        removeImage(position);
                                                         releaseSquareImageAdapter.notifyDataSetChanged();
                                                     }
 
@@ -255,10 +279,19 @@ public class LiaoReleaseSquareActivity extends BaseActivity implements HttpCallB
                                     });
                                 }
 
-                                // Failures are ignored: the path stays in the grid with no URL in
-                                // endList.
+                                // On failure the path is taken out of the grid and the user is told.
                                 @Override
                                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                                    LiaoReleaseSquareActivity.this.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (waitingUploads(compressPath) > 0) {
+                                                stringList.remove(compressPath);
+                                                releaseSquareImageAdapter.notifyDataSetChanged();
+                                            }
+                                            T.show("图片上传失败");
+                                        }
+                                    });
                                 }
                             }
                     );
