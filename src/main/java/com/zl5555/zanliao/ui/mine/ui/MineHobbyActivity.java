@@ -134,6 +134,10 @@ public class MineHobbyActivity extends BaseActivity implements HttpCallBack {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_edit_pet_save:
+                // Saving before the hobby list has loaded does nothing and stays on the screen.
+                if (mineHobbyAdapter == null) {
+                    break;
+                }
                 // Saving with nothing selected is refused and stays on the screen.
                 if (integerList.size() > 0) {
                     id = "";
