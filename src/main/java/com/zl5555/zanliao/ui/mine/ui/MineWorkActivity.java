@@ -147,6 +147,12 @@ public class MineWorkActivity extends BaseActivity implements HttpCallBack {
                 finish();
                 break;
             case R.id.tv_edit_pet_save:
+                // Until the job list has loaded, positions cannot be resolved, so saving hands back
+                // the current values just as back does.
+                if (workListBean.isEmpty()) {
+                    onBackPressed();
+                    break;
+                }
                 // With no chosen position, the screen stays open and shows a prompt instead of
                 // returning an empty result.
                 if (integerList.size() > 0) {
