@@ -174,7 +174,7 @@ public class EditTextGroupDataActivity extends BaseActivity implements HttpCallB
                     nickName = (bean.getBody().getGroups().getName() == null) ? "暂未填写" : bean.getBody().getGroups().getName();
                     category_id = bean.getBody().getGroups().getCategoryId();
                     tv_edit_group_name.setText((bean.getBody().getGroups().getName() == null) ? "暂未填写" : bean.getBody().getGroups().getName());
-                    groupIntrud = (bean.getBody().getGroups().getDescription() == null) ? "暂未填写" : bean.getBody().getGroups().getDescription();
+                    groupIntrud = (bean.getBody().getGroups().getDescription() == null) ? "" : bean.getBody().getGroups().getDescription();
                     tv_edit_group_content.setText((bean.getBody().getGroups().getDescription() == null) ? "暂未填写" : bean.getBody().getGroups().getDescription());
                     tv_edit_group_type_content.setText((bean.getBody().getGroups().getCategoryNames() == null) ? "暂未填写" : bean.getBody().getGroups().getCategoryNames());
                     // The tag grid is rebuilt here and again after a tag pick. The two setups must
