@@ -114,22 +114,30 @@ public class GroupSearchActivity extends BaseActivity implements HttpCallBack {
             public void run() {
                 EMConversation conversation = EMClient.getInstance().chatManager().getConversation(groupId);
                 // Finds at most 50 matching messages, searching back from the current time.
-                List<EMMessage> found = conversation.searchMsgFromDB(et_group_search_input.getText().toString(), System.currentTimeMillis(), 50, null, EMConversation.EMSearchDirection.UP);
+                final List<EMMessage> found = conversation.searchMsgFromDB(et_group_search_input.getText().toString(), System.currentTimeMillis(), 50, null, EMConversation.EMSearchDirection.UP);
                 if (found.size() == 0) {
-                    // A looper is prepared so the message can be shown from this worker thread.
-                    Looper.prepare();
-                    T.show("未搜索到相关信息");
-                    Looper.loop();
+                    // The message is shown from the UI thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            T.show("未搜索到相关信息");
+                        }
+                    });
 
                 } else {
                     // The first result list is kept as is. Later searches refill the same list so
                     // the existing adapter sees the new data.
-                    if (messageList == null) {
-                        messageList = found;
-                    } else {
-                        messageList.clear();
-                        messageList.addAll(found);
-                    }
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (messageList == null) {
+                                messageList = found;
+                            } else {
+                                messageList.clear();
+                                messageList.addAll(found);
+                            }
+                        }
+                    });
 
                     onSearchResulted();
                 }
