@@ -134,13 +134,13 @@ public class GroupSignListSelectActivity extends BaseActivity implements HttpCal
     @OnClick({R.id.iv_edit_pet_back, R.id.tv_edit_pet_save})
     public void onClick(View view) {
         switch (view.getId()) {
-            // Back returns the same extras as save, but id and nameList stay as they were when the
-            // screen opened unless a save ran first.
+            // Back hands back an empty id and the positions the caller sent, so the caller keeps its
+            // previous tag choice.
             case R.id.iv_edit_pet_back: // 退出
                 Intent intents = new Intent();
                 intents.putExtra("id", id);
                 intents.putExtra("name", (Serializable) nameList);
-                intents.putExtra("integerList", (Serializable) integerList);
+                intents.putExtra("integerList", getIntent().getSerializableExtra("integerList"));
                 setResult(PETDETAILACTIVITY_TYPE_SIGN, intents);
                 finish();
                 break;
@@ -172,7 +172,7 @@ public class GroupSignListSelectActivity extends BaseActivity implements HttpCal
         Intent intents = new Intent();
         intents.putExtra("id", id);
         intents.putExtra("name", (Serializable) nameList);
-        intents.putExtra("integerList", (Serializable) integerList);
+        intents.putExtra("integerList", getIntent().getSerializableExtra("integerList"));
         setResult(PETDETAILACTIVITY_TYPE_SIGN, intents);
         finish();
     }
