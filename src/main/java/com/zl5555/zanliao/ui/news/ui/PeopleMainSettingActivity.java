@@ -187,7 +187,7 @@ public class PeopleMainSettingActivity extends BaseActivity implements HttpCallB
 		case R.id.rl_people_main_clear:
 			//清空聊天记录
 			final AlertDialog.Builder aBuilder = new AlertDialog.Builder(PeopleMainSettingActivity.this);
-			aBuilder.setTitle("友情提示").setMessage("确定清空和这是一个昵称的聊天记录吗？").setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
+			aBuilder.setTitle("友情提示").setMessage("确定清空和" + tv_nickname.getText() + "的聊天记录吗？").setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
