@@ -57,7 +57,7 @@ public class PerfectGroupActivity extends BaseToolbarActivity implements HttpCal
 
 	@Override
 	public void showErrorMessage(String errorCode) {
-
+		mWaitDialog.dismiss();
 	}
 
 	@Override
@@ -135,8 +135,8 @@ public class PerfectGroupActivity extends BaseToolbarActivity implements HttpCal
 				ReleaseSuccessBean bean = GsonUtil.toObj(response,ReleaseSuccessBean.class);
 				// On success it posts the "createGroup" event so other screens can refresh, then
 				// closes this screen.
+				mWaitDialog.dismiss();
 				if(bean.getErrorCode().equals("0")){
-					mWaitDialog.show();
 					EventBus.getDefault().post(new EventData("createGroup"));
 					T.show("创建成功");
 					finish();
@@ -180,9 +180,9 @@ public class PerfectGroupActivity extends BaseToolbarActivity implements HttpCal
 
 	@Override
 	public void onUploadFail(String object) {
-		// The dialog shown by submit stays up on failure as well, and the user sees only the
+		// The dialog shown by submit is closed on failure, and the user sees only the
 		// toast.
-		mWaitDialog.show();
+		mWaitDialog.dismiss();
 		T.show("头像上传失败");
 	}
 }
