@@ -175,6 +175,7 @@ open class HomeStoreFragment : BaseLazyFragment(), AdvertiseTask, StoreMapListTa
         mStoreDataList?.add(bodyItem!!)
         bodyItem = SectionEntity(3, "")
         mStoreDataList?.add(bodyItem)
+        mStoreAdapter?.notifyDataSetChanged()
         val userLat: String = SP.get(context, SpContent.userLat, "31.275411").toString()
         val userLong: String = SP.get(context, SpContent.userLong, "120.513899").toString()
         mStorePresenter?.obtainStoreFuzzyList(fuzzyStoreName, pageNumber, userLat, userLong)
@@ -189,8 +190,8 @@ open class HomeStoreFragment : BaseLazyFragment(), AdvertiseTask, StoreMapListTa
             // A null result leaves hasNextStep as it was.
             hasNextStep = storeMapBeans.size == 10
         }
-        // Entries are only appended here; the earlier clear in onBannerDataList is also made
-        // visible by this single notify.
+        // Entries are only appended here; the earlier clear and header rows are notified in
+        // onBannerDataList.
         mStoreAdapter?.notifyDataSetChanged()
     }
 
