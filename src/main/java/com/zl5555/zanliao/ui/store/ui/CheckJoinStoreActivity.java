@@ -144,12 +144,14 @@ public class CheckJoinStoreActivity extends BaseActivity implements StoreGoodsLi
         {
             List<StoreData.StoreGoodsBean> list = data.getList();
 
-            // A refresh clears the old items only when its response arrives, so the list is not
-            // empty while waiting. The flag is reset so later pages append.
+            // A refresh clears the old items and restarts paging only when its response arrives,
+            // so a failed refresh keeps the list and its page. The flag is reset so later pages
+            // append.
             if (isPullRefresh)
             {
                 mGoodsBeans.clear();
                 isPullRefresh = false;
+                pageNumber = 1;
             }
 
             mGoodsBeans.addAll(list);
@@ -165,7 +167,15 @@ public class CheckJoinStoreActivity extends BaseActivity implements StoreGoodsLi
     @Override
     public void onError(String apiName, String errorMsg)
     {
-
+        // A failed refresh keeps the shown list; a failed page is asked for again by the next
+        // load-more.
+        if (isPullRefresh)
+        {
+            isPullRefresh = false;
+        } else if (pageNumber > 1)
+        {
+            pageNumber--;
+        }
     }
 
     @Override
@@ -192,10 +202,9 @@ public class CheckJoinStoreActivity extends BaseActivity implements StoreGoodsLi
     @Override
     public void onRefresh(RefreshLayout refreshlayout)
     {
-        // Resets paging to the first page and marks the next response to replace the list.
-        pageNumber = 1;
+        // Asks for the first page and marks the next response to replace the list.
         isPullRefresh = true;
-        mPresenter.obtainStoreGoodsList(mStoreId, pageNumber);
+        mPresenter.obtainStoreGoodsList(mStoreId, 1);
         refreshlayout.finishRefresh(1000);
     }
 }
