@@ -79,7 +79,13 @@ public class CommunityNoticeStateListFragment extends BaseFragment implements No
 
     @Override
     public void onError(String errorCode, String errorMsg) {
-
+        // A failed refresh keeps the shown list; a failed page is asked for again by the next
+        // load-more.
+        if (isPullRefresh) {
+            isPullRefresh = false;
+        } else if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override
@@ -97,6 +103,7 @@ public class CommunityNoticeStateListFragment extends BaseFragment implements No
             if (isPullRefresh) {
                 mDataList.clear();
                 isPullRefresh = false;
+                pageIndex = 1;
             }
             if (userList != null && userList.size() > 0) {
                 mDataList.addAll(userList);
@@ -121,9 +128,8 @@ public class CommunityNoticeStateListFragment extends BaseFragment implements No
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        pageIndex = 1;
         isPullRefresh = true;
-        mPresenter.obtainNoticeStateList(mCommunityId, mNotifyId, mStatus, pageIndex);
+        mPresenter.obtainNoticeStateList(mCommunityId, mNotifyId, mStatus, 1);
         refreshlayout.finishRefresh(1000);
     }
 }

@@ -46,8 +46,8 @@ public class GoodsListFragment extends BaseFragment implements BaseQuickAdapter.
     private String mCurGoodsType;
 
     /**
-     * Pages are 1-based; onRefresh resets to 1 and onLoadmore advances only while hasNextPage is
-     * set.
+     * Pages are 1-based; a refresh's reply resets it to 1 and onLoadmore advances only while
+     * hasNextPage is set.
      */
     private int pageIndex = 1;
     /**
@@ -108,6 +108,13 @@ public class GoodsListFragment extends BaseFragment implements BaseQuickAdapter.
 
     @Override
     public void onError(String errorCode, String errorMsg) {
+        // A failed refresh keeps the shown list; a failed page is asked for again by the next
+        // load-more.
+        if (isPullRefresh) {
+            isPullRefresh = false;
+        } else if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override
@@ -118,6 +125,7 @@ public class GoodsListFragment extends BaseFragment implements BaseQuickAdapter.
             if (isPullRefresh) {
                 mGoodsDatas.clear();
                 isPullRefresh = false;
+                pageIndex = 1;
             }
             mGoodsDatas.addAll(beanList);
             mItemAdapter.notifyDataSetChanged();
@@ -140,11 +148,10 @@ public class GoodsListFragment extends BaseFragment implements BaseQuickAdapter.
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        // Flag and page are reset before the request so the reply clears old rows; e.g. after
-        // pages 1 to 3, refresh shows only page 1.
-        pageIndex = 1;
+        // The flag is set before the request so the reply clears old rows and resets the page;
+        // e.g. after pages 1 to 3, refresh shows only page 1.
         isPullRefresh = true;
-        mPresenter.obtainGoodsDataList(mCurGoodsType,pageIndex);
+        mPresenter.obtainGoodsDataList(mCurGoodsType,1);
         refreshlayout.finishRefresh(1000);
     }
 }
