@@ -159,11 +159,11 @@ public class MineHobbyActivity extends BaseActivity implements HttpCallBack {
                 break;
             case R.id.iv_edit_pet_back:
                 // Back returns the last id and name, which are the values passed in unless a save
-                // rebuilt them, together with the current selection.
+                // rebuilt them, together with the positions passed in.
                 Intent intent = new Intent();
                 intent.putExtra("id", id);
                 intent.putExtra("name", name);
-                intent.putExtra("integerList", (Serializable) integerList);
+                intent.putExtra("integerList", getIntent().getSerializableExtra("integerList"));
                 setResult(PETDETAILACTIVITY_TYPE_WORK, intent);
                 finish();
                 break;
@@ -176,7 +176,7 @@ public class MineHobbyActivity extends BaseActivity implements HttpCallBack {
         Intent intent = new Intent();
         intent.putExtra("id", id);
         intent.putExtra("name", name);
-        intent.putExtra("integerList", (Serializable) integerList);
+        intent.putExtra("integerList", getIntent().getSerializableExtra("integerList"));
         setResult(PETDETAILACTIVITY_TYPE_WORK, intent);
         finish();
     }

@@ -142,7 +142,7 @@ public class MineWorkActivity extends BaseActivity implements HttpCallBack {
                 Intent data = new Intent();
                 data.putExtra("id", id);
                 data.putExtra("name", name);
-                data.putExtra("integerList", (Serializable) integerList);
+                data.putExtra("integerList", getIntent().getSerializableExtra("integerList"));
                 setResult(PETDETAILACTIVITY_TYPE_HOBBY, data);
                 finish();
                 break;
@@ -186,7 +186,7 @@ public class MineWorkActivity extends BaseActivity implements HttpCallBack {
         Intent data = new Intent();
         data.putExtra("id", id);
         data.putExtra("name", name);
-        data.putExtra("integerList", (Serializable) integerList);
+        data.putExtra("integerList", getIntent().getSerializableExtra("integerList"));
         setResult(PETDETAILACTIVITY_TYPE_HOBBY, data);
         finish();
     }
