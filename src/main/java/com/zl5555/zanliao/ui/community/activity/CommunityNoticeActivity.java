@@ -121,19 +121,14 @@ public class CommunityNoticeActivity extends BaseToolbarActivity implements
 
     @Override
     public void onCommunityNoticeList(List<CommunityNoticeData.NoticeBean> data) {
-        // An empty page leaves isPullRefresh set, so the next non-empty response still clears the
-        // list first.
         mRefreshLayout.finishRefresh(true);
-        // The list is only cleared when new data exists, so refreshing to an empty result keeps
-        // the old notices on screen.
-        if (data.size() > 0) {
-            if(isPullRefresh) {
-                mDataList.clear();
-                isPullRefresh = false;
-            }
-            mDataList.addAll(data);
-            mItemAdapter.notifyDataSetChanged();
+        // A refresh replaces the list even when the reply is empty.
+        if(isPullRefresh) {
+            mDataList.clear();
+            isPullRefresh = false;
         }
+        mDataList.addAll(data);
+        mItemAdapter.notifyDataSetChanged();
         // 判断是否有下页数据
         hasNextPage = (data.size() == 10);
     }
