@@ -97,13 +97,17 @@ public class CommunityChatActivity extends BaseToolbarActivity implements OnBann
         ChatFragment.id = desImage;
         EaseChatFragment.P_userName = userName;
         toChatUsername = uniqueId;
-        chatFragment = new ChatFragment();
-        Bundle args = new Bundle();
-        // The chat fragment reads its chat type and target from these arguments.
-        args.putInt("chatType", 3);
-        args.putString("userId", uniqueId);
-        chatFragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_community_chat_container, chatFragment).commit();
+        // A chat restored with the activity is kept; only a new one is added.
+        chatFragment = (EaseChatFragment) getSupportFragmentManager().findFragmentById(R.id.fl_community_chat_container);
+        if (chatFragment == null) {
+            chatFragment = new ChatFragment();
+            Bundle args = new Bundle();
+            // The chat fragment reads its chat type and target from these arguments.
+            args.putInt("chatType", 3);
+            args.putString("userId", uniqueId);
+            chatFragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_community_chat_container, chatFragment).commit();
+        }
         mPresenter = new CommunityChatPresenter(this, this);
         mPresenter.obtainCommunityLoadInfo(mCommunityId);
         mAdPresenter = new AdvertisePresenter(this,this);

@@ -31,15 +31,22 @@ public class SearchMainSubActivity extends BaseToolbarActivity implements Search
         String _type = getIntent().getStringExtra("_type");
         if (_type.equalsIgnoreCase(SEARCH_PEOPLE)) {
             setTitleName("搜索");
-            mPeopleSearchFragment = new SearchFirstFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.layout_fragment_container, mPeopleSearchFragment)
-                    .commit();
+            // A search restored with the activity is kept; only a new one is added.
+            mPeopleSearchFragment = (SearchFirstFragment) getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container);
+            if (mPeopleSearchFragment == null) {
+                mPeopleSearchFragment = new SearchFirstFragment();
+                getSupportFragmentManager().beginTransaction().add(R.id.layout_fragment_container, mPeopleSearchFragment)
+                        .commit();
+            }
         } else if (_type.equalsIgnoreCase(SEARCH_GROUP)) {
             setTitleName("选择群聊分类");
-            mGroupSearchFragment = new SearchGroupFragment();
+            mGroupSearchFragment = (SearchGroupFragment) getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container);
+            if (mGroupSearchFragment == null) {
+                mGroupSearchFragment = new SearchGroupFragment();
+                getSupportFragmentManager().beginTransaction().add(R.id.layout_fragment_container, mGroupSearchFragment)
+                        .commit();
+            }
             mGroupSearchFragment.setOnSearchGroupListener(this);
-            getSupportFragmentManager().beginTransaction().add(R.id.layout_fragment_container, mGroupSearchFragment)
-                    .commit();
         }
 
     }
