@@ -220,7 +220,8 @@ public class ReportDetailActivity extends BaseActivity implements HttpCallBack, 
 
     @Override
     public void onUploadFail(String srcPath) {
-
+        // The chain stops here and the report is not sent, so the user is told.
+        T.show("图片上传失败");
     }
 
     /**
