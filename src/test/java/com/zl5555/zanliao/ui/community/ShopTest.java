@@ -200,6 +200,45 @@ public class ShopTest {
     }
 
     @Test
+    public void aStoreOrderPaidFromTheOrderListRightAwayStartsAnAlipayStorePayment() {
+        as("13816000007");
+        Map<String, Object> o = order("店待付庚", "12", true);
+        MainActivity main = Flow.mine();
+        tap(main, R.id.btn_home_mine_check_orders);
+        Activity list = next(main);
+        tapRowButton(pageView(list, R.id.viewPager_order_list, 0), R.id.recyclerView_fragment_layout, "店待付庚",
+                R.id.btn_order_list_item_operation);
+        Activity pay = next(list);
+        shows(pay, "10.0", "支付宝支付");
+        assertFalse(Ui.texts(pay).contains("微信支付"));
+        tap(pay, R.id.btn_pay_order_now_payment);
+        Ui.waitFor(() -> !Session.store().where("payments", "userId", userId).isEmpty());
+        Map<String, Object> p = Session.store().where("payments", "userId", userId).get(0);
+        assertEquals("alipay storeOrder " + o.get("id") + " 10.00 unpaid",
+                p.get("channel") + " " + p.get("kind") + " " + p.get("businessId") + " " + p.get("amount") + " " + p.get("state"));
+    }
+
+    @Test
+    public void cancellingAnOrderWhileItsPaymentCountdownRunsKeepsTheCancelledStatus() {
+        as("13816000008");
+        address("孙七", "1");
+        Map<String, Object> o = order("一六号茶杯", "UP", false);
+        Activity submit = Robolectric.buildActivity(SubmitOrderActivity.class, new Intent().putExtra("_id", (String) o.get("id"))
+                .putExtra("_data", "0").putExtra("_extend", 1).putExtra("_type", "1")).setup().get();
+        shows(submit, "孙七\t\t\t\t13816000099", "一六号茶杯");
+        tap(submit, R.id.btn_submit_order_enter_buy);
+        Activity pay = next(submit);
+        tap(pay, R.id.btn_pay_order_now_payment);
+        Activity details = next(pay);
+        Ui.waitFor(() -> Ui.text(details, R.id.tv_order_details_status_desc).startsWith("剩余：29分钟"));
+        tap(details, R.id.btn_order_details_cancel_order);
+        Ui.waitFor(() -> "订单取消成功".equals(Ui.toast()) && Ui.texts(details).contains("已取消"));
+        Ui.settle(2500);
+        assertEquals("订单已取消", Ui.text(details, R.id.tv_order_details_status_desc));
+        assertEquals("CA", Session.store().byId("orders", (String) o.get("id")).get("orderStatus"));
+    }
+
+    @Test
     public void myOrdersShowFourListsEachItsOwnAndTheRefunds() {
         as("13816000004");
         order("待付甲", "UP", false);
