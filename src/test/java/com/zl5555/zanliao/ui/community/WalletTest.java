@@ -113,6 +113,17 @@ public class WalletTest {
         assertTrue("the pay dialog stays", pay.isAdded());
         assertFalse("支付成功".equals(Ui.toast()));
         assertEquals("88.50", me.get("balance"));
+
+        pay.getDialog().onBackPressed();
+        Ui.waitFor(() -> !pay.isAdded());
+        type(recharge, R.id.et_balance_recharge_other_money, "50");
+        tap(recharge, R.id.btn_balance_recharge_now_enter);
+        RechargePayDialogFragment again = Flow.shown(((FragmentActivity) recharge).getSupportFragmentManager(), RechargePayDialogFragment.class);
+        shows(again.getView(), "¥50");
+        assertFalse(Ui.texts(again.getView()).contains("¥30"));
+        tap(again.getView(), R.id.btn_recharge_pay_dialog_now_enter);
+        Ui.waitFor(() -> payments("recharge").size() == 3);
+        assertEquals("wechat 50.00 unpaid", payments("recharge").get(2));
     }
 
     @Test
@@ -133,6 +144,13 @@ public class WalletTest {
         assertFalse(extract.findViewById(R.id.btn_balance_extract_enter).isEnabled());
 
         type(extract, R.id.et_balance_extract_input_name, "钱一");
+        type(extract, R.id.et_balance_extract_amount, ".");
+        tap(extract, R.id.btn_balance_extract_enter);
+        Ui.settle(300);
+        assertFalse(extract.isFinishing());
+        assertTrue(Session.store().where("withdrawals", "userId", me.get("id")).isEmpty());
+        assertEquals(null, shadowOf(extract).peekNextStartedActivity());
+
         type(extract, R.id.et_balance_extract_amount, "100");
         assertTrue(extract.findViewById(R.id.btn_balance_extract_enter).isEnabled());
         tap(extract, R.id.btn_balance_extract_enter);
