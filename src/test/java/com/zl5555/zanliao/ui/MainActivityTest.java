@@ -16,6 +16,7 @@ import com.zl5555.zanliao.ui.fragment.HomeSquareFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(AppTestRunner.class)
 public class MainActivityTest {
@@ -44,5 +45,22 @@ public class MainActivityTest {
             assertEquals(fragments[i], shown(activity));
         }
         assertTrue(Ui.texts(activity).containsAll(java.util.Arrays.asList("首页", "广场", "消息", "我的")));
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOneHomePage() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        Ui.settle(100);
+        MainActivity activity = controller.get();
+        int inContent = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.content_layout) inContent++;
+        }
+        assertEquals(1, inContent);
+        assertEquals(HomePageFragment.class, shown(activity));
+        activity.findViewById(R.id.rb_store_manage).performClick();
+        Ui.settle(100);
+        assertEquals(HomeSquareFragment.class, shown(activity));
     }
 }

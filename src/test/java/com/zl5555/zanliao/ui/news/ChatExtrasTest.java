@@ -120,6 +120,11 @@ public class ChatExtrasTest {
             screen.findViewById(R.id.btn_hangup_call).performClick();
             assertTrue(screen.isFinishing());
         }
+        NewsFixture.say(friend, me, "在的");
+        NewsFixture.chatAs(me);
+        menu(chat, "通话");
+        tapPopup(R.id.tv_mine_main_share);
+        assertEquals("小美", text(next(chat), R.id.tv_call_nick));
 
         menu(chat, "位置");
         Activity map = next(chat);

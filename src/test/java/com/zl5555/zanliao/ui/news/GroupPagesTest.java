@@ -143,6 +143,45 @@ public class GroupPagesTest {
     }
 
     @Test
+    public void leavingTheTagPickerWithBackKeepsTheTags() {
+        named("groupTags", "飞盘");
+        NewsGroupMainActivity home = tap(detail, R.id.rl_group_detail_main);
+        EditTextGroupDataActivity edit = tap(home, R.id.iv_group_home_edit);
+        assertEquals(list("夜跑"), rows(edit, R.id.rv_edit_group_sign, 1));
+        GroupSignListSelectActivity tags = tap(edit, R.id.rl_edit_group_sign);
+        tapRow(tags, R.id.rv_mine_hobby_list, "飞盘");
+        tags.findViewById(R.id.iv_edit_pet_back).performClick();
+        back(edit, tags);
+        assertEquals(list("夜跑"), rows(edit, R.id.rv_edit_group_sign, 1));
+
+        GroupSignListSelectActivity again = tap(edit, R.id.rl_edit_group_sign);
+        tapRow(again, R.id.rv_mine_hobby_list, "飞盘");
+        assertEquals("选择您的群组标签（1/2）", text(again, R.id.tv_mine_hobby_number));
+        again.onBackPressed();
+        back(edit, again);
+        assertEquals(list("夜跑"), rows(edit, R.id.rv_edit_group_sign, 1));
+        GroupSignListSelectActivity third = tap(edit, R.id.rl_edit_group_sign);
+        tapRow(third, R.id.rv_mine_hobby_list, "飞盘");
+        assertEquals("选择您的群组标签（1/2）", text(third, R.id.tv_mine_hobby_number));
+    }
+
+    @Test
+    public void savingAGroupWithoutDescriptionStoresNoPlaceholder() {
+        group.remove("description");
+        NewsGroupMainActivity home = tap(detail, R.id.rl_group_detail_main);
+        EditTextGroupDataActivity edit = tap(home, R.id.iv_group_home_edit);
+        Ui.waitFor(() -> text(edit, R.id.tv_edit_group_name).equals("周末夜跑团"));
+        assertEquals("暂未填写", text(edit, R.id.tv_edit_group_content));
+        LiaoEditGroupNickActivity name = tap(edit, R.id.rl_edit_group_name);
+        type(name, R.id.et_edit_group_nick_input, "奥森飞盘队");
+        name.findViewById(R.id.tv_login_phone_submit).performClick();
+        back(edit, name);
+        edit.findViewById(R.id.tv_edit_pet_save).performClick();
+        waitToast("修改成功");
+        assertEquals(list("奥森飞盘队", null), list(group.get("name"), group.get("description")));
+    }
+
+    @Test
     public void makeAMemberAdminAndRevokeIt() {
         LiaoGroupmManagerActivity manager = tap(detail, R.id.rl_group_detail_manager);
         GroupPeopleManagerActivity people = tap(manager, R.id.rl_group_manager_member);
