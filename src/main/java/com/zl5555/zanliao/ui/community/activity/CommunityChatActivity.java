@@ -97,13 +97,17 @@ public class CommunityChatActivity extends BaseToolbarActivity implements OnBann
         ChatFragment.id = desImage;
         EaseChatFragment.P_userName = userName;
         toChatUsername = uniqueId;
-        chatFragment = new ChatFragment();
-        Bundle args = new Bundle();
-        // The chat fragment reads its chat type and target from these arguments.
-        args.putInt("chatType", 3);
-        args.putString("userId", uniqueId);
-        chatFragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_community_chat_container, chatFragment).commit();
+        // A chat restored with the activity is kept; only a new one is added.
+        chatFragment = (EaseChatFragment) getSupportFragmentManager().findFragmentById(R.id.fl_community_chat_container);
+        if (chatFragment == null) {
+            chatFragment = new ChatFragment();
+            Bundle args = new Bundle();
+            // The chat fragment reads its chat type and target from these arguments.
+            args.putInt("chatType", 3);
+            args.putString("userId", uniqueId);
+            chatFragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_community_chat_container, chatFragment).commit();
+        }
         mPresenter = new CommunityChatPresenter(this, this);
         mPresenter.obtainCommunityLoadInfo(mCommunityId);
         mAdPresenter = new AdvertisePresenter(this,this);
@@ -154,6 +158,9 @@ public class CommunityChatActivity extends BaseToolbarActivity implements OnBann
 
     @Override
     public void onClickIdAuth() {
+        if (mCommunityLoadData == null) {
+            return;
+        }
         // IsName "0" means no application yet, so the start screen opens. Otherwise the status
         // screen opens. Both receive this activity's extras.
         if ("0".equalsIgnoreCase(mCommunityLoadData.getIsName())) {
@@ -169,6 +176,9 @@ public class CommunityChatActivity extends BaseToolbarActivity implements OnBann
 
     @Override
     public void onClickNotice() {
+        if (mCommunityLoadData == null) {
+            return;
+        }
         Intent intent = new Intent(this, CommunityNoticeActivity.class);
         intent.putExtra("_id", mCommunityId);
         intent.putExtra("_type", mCommunityLoadData.getIsAdmin());

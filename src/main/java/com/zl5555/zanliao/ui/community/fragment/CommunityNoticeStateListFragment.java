@@ -79,7 +79,13 @@ public class CommunityNoticeStateListFragment extends BaseFragment implements No
 
     @Override
     public void onError(String errorCode, String errorMsg) {
-
+        // A failed refresh keeps the shown list; a failed page is asked for again by the next
+        // load-more.
+        if (isPullRefresh) {
+            isPullRefresh = false;
+        } else if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override
@@ -93,19 +99,20 @@ public class CommunityNoticeStateListFragment extends BaseFragment implements No
             // Tab counts update on every reply, even one with no people.
             mStateListActivity.updateTabLayout(mData.getReadCount(), mData.getUnreadCount());
             List<CommunityUserData.CommunityUserBean> userList = mData.getPeople();
-            // An empty reply leaves the list, isPullRefresh and hasNextPage unchanged, so after a
-            // refresh returning nothing the old rows stay and the next non-empty page still clears
-            // them.
+            // A refresh replaces the list even when the reply is empty; an empty reply ends paging.
+            if (isPullRefresh) {
+                mDataList.clear();
+                isPullRefresh = false;
+                pageIndex = 1;
+            }
             if (userList != null && userList.size() > 0) {
-                if (isPullRefresh) {
-                    mDataList.clear();
-                    isPullRefresh = false;
-                }
                 mDataList.addAll(userList);
-                mItemAdapter.notifyDataSetChanged();
                 // Exactly 10 items is taken as proof of another page.
                 hasNextPage = userList.size() == 10 ? true : false;
+            } else {
+                hasNextPage = false;
             }
+            mItemAdapter.notifyDataSetChanged();
         }
     }
 
@@ -121,9 +128,8 @@ public class CommunityNoticeStateListFragment extends BaseFragment implements No
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        pageIndex = 1;
         isPullRefresh = true;
-        mPresenter.obtainNoticeStateList(mCommunityId, mNotifyId, mStatus, pageIndex);
+        mPresenter.obtainNoticeStateList(mCommunityId, mNotifyId, mStatus, 1);
         refreshlayout.finishRefresh(1000);
     }
 }

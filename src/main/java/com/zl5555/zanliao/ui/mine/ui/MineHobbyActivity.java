@@ -134,6 +134,10 @@ public class MineHobbyActivity extends BaseActivity implements HttpCallBack {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_edit_pet_save:
+                // Saving before the hobby list has loaded does nothing and stays on the screen.
+                if (mineHobbyAdapter == null) {
+                    break;
+                }
                 // Saving with nothing selected is refused and stays on the screen.
                 if (integerList.size() > 0) {
                     id = "";
@@ -155,11 +159,11 @@ public class MineHobbyActivity extends BaseActivity implements HttpCallBack {
                 break;
             case R.id.iv_edit_pet_back:
                 // Back returns the last id and name, which are the values passed in unless a save
-                // rebuilt them, together with the current selection.
+                // rebuilt them, together with the positions passed in.
                 Intent intent = new Intent();
                 intent.putExtra("id", id);
                 intent.putExtra("name", name);
-                intent.putExtra("integerList", (Serializable) integerList);
+                intent.putExtra("integerList", getIntent().getSerializableExtra("integerList"));
                 setResult(PETDETAILACTIVITY_TYPE_WORK, intent);
                 finish();
                 break;
@@ -172,7 +176,7 @@ public class MineHobbyActivity extends BaseActivity implements HttpCallBack {
         Intent intent = new Intent();
         intent.putExtra("id", id);
         intent.putExtra("name", name);
-        intent.putExtra("integerList", (Serializable) integerList);
+        intent.putExtra("integerList", getIntent().getSerializableExtra("integerList"));
         setResult(PETDETAILACTIVITY_TYPE_WORK, intent);
         finish();
     }

@@ -142,11 +142,17 @@ public class MineWorkActivity extends BaseActivity implements HttpCallBack {
                 Intent data = new Intent();
                 data.putExtra("id", id);
                 data.putExtra("name", name);
-                data.putExtra("integerList", (Serializable) integerList);
+                data.putExtra("integerList", getIntent().getSerializableExtra("integerList"));
                 setResult(PETDETAILACTIVITY_TYPE_HOBBY, data);
                 finish();
                 break;
             case R.id.tv_edit_pet_save:
+                // Until the job list has loaded, positions cannot be resolved, so saving hands back
+                // the current values just as back does.
+                if (workListBean.isEmpty()) {
+                    onBackPressed();
+                    break;
+                }
                 // With no chosen position, the screen stays open and shows a prompt instead of
                 // returning an empty result.
                 if (integerList.size() > 0) {
@@ -180,7 +186,7 @@ public class MineWorkActivity extends BaseActivity implements HttpCallBack {
         Intent data = new Intent();
         data.putExtra("id", id);
         data.putExtra("name", name);
-        data.putExtra("integerList", (Serializable) integerList);
+        data.putExtra("integerList", getIntent().getSerializableExtra("integerList"));
         setResult(PETDETAILACTIVITY_TYPE_HOBBY, data);
         finish();
     }
