@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 15, jobs 1-7: the community chat room (by intent) and the screens its title and menu open.
+ * The community chat room (by intent) and the screens its title and menu open.
  */
 @RunWith(AppTestRunner.class)
 public class CommunityChatTest {
@@ -133,7 +133,7 @@ public class CommunityChatTest {
     }
 
     @Test
-    public void job1_chatRoomShowsCountNoticeBannerAndGroupChat() throws Exception {
+    public void chatRoomShowsCountNoticeBannerAndGroupChat() throws Exception {
         notice("停水通知");
         Session.store().insert("adverts", map("type", "2", "imags", "", "url", ""));
         CommunityChatActivity a = enter(ADMIN);
@@ -159,14 +159,14 @@ public class CommunityChatTest {
     }
 
     @Test
-    public void job1_readNoticeShowsNoDialog() {
+    public void readNoticeShowsNoDialog() {
         notice("已读的公告", admin.get("id"));
         CommunityChatActivity a = enter(ADMIN);
         assertNull(dialog(a, "NeatCenterDialogFragment"));
     }
 
     @Test
-    public void job2_membersInSectionsOpenTheirPages() throws Exception {
+    public void membersInSectionsOpenTheirPages() throws Exception {
         CommunityChatActivity chat = enter(MEMBER);
         click(chat.findViewById(R.id.tv_base_toolbar_title));
         Activity a = next(chat, "CommunityMemberActivity");
@@ -181,7 +181,7 @@ public class CommunityChatTest {
     }
 
     @Test
-    public void job3_noticesListDetailsReadStateAndDelete() throws Exception {
+    public void noticesListDetailsReadStateAndDelete() throws Exception {
         notice("旧公告", admin.get("id"), member.get("id"));
         Thread.sleep(5);
         notice("停水通知", member.get("id"));
@@ -223,7 +223,7 @@ public class CommunityChatTest {
     }
 
     @Test
-    public void job3_memberSeesNoDeleteMenu() throws Exception {
+    public void memberSeesNoDeleteMenu() throws Exception {
         Map<String, Object> n = notice("停水通知");
         CommunityChatActivity chat = enter(MEMBER);
         menu(chat, R.id.btn_community_menu_notice);
@@ -240,7 +240,7 @@ public class CommunityChatTest {
     }
 
     @Test
-    public void job4_dynamicsRowsLikePictureVideoPublish() throws Exception {
+    public void dynamicsRowsLikePictureVideoPublish() throws Exception {
         long t = System.currentTimeMillis();
         Session.store().insert("dynamics", map("userId", member.get("id"), "content", "晒晒花", "photos", "http://img.test/a.jpg",
                 "type", "1", "createDate", t - 1000, "communityId", cid));
@@ -272,7 +272,7 @@ public class CommunityChatTest {
     }
 
     @Test
-    public void job5_allCommunitiesByCity() throws Exception {
+    public void allCommunitiesByCity() throws Exception {
         Session.store().insert("communities", map("communityName", "陆家嘴花园", "provinceCode", "310000", "cityCode", "310100",
                 "properCode", "310115"));
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -321,7 +321,7 @@ public class CommunityChatTest {
     }
 
     @Test
-    public void job6_applyForIdentityAuth() throws Exception {
+    public void applyForIdentityAuth() throws Exception {
         gallery();
         CommunityChatActivity chat = enter(MEMBER);
         menu(chat, R.id.btn_community_menu_id_auth);
@@ -359,7 +359,7 @@ public class CommunityChatTest {
     }
 
     @Test
-    public void job6_atMostFourPhotos() throws Exception {
+    public void atMostFourPhotos() throws Exception {
         gallery();
         Session.login(MEMBER);
         Activity edit = Robolectric.buildActivity(EditIdAuthInfoActivity.class,
@@ -391,7 +391,7 @@ public class CommunityChatTest {
     }
 
     @Test
-    public void job7_viewChangeAndCancelTheApplication() throws Exception {
+    public void viewChangeAndCancelTheApplication() throws Exception {
         Activity state = authState("2");
         assertTrue(Ui.texts(state).containsAll(Arrays.asList("认证申请后台正在审核中", "和平里", MEMBER, "业主", "取消申请", "修改申请")));
         assertEquals(View.GONE, state.findViewById(R.id.layout_check_id_auth_state_refuse_cause).getVisibility());
@@ -422,7 +422,7 @@ public class CommunityChatTest {
     }
 
     @Test
-    public void job7_refusedAndApprovedStates() throws Exception {
+    public void refusedAndApprovedStates() throws Exception {
         Activity refused = authState("0");
         assertTrue(Ui.texts(refused).contains("认证申请未通过"));
         assertEquals(View.VISIBLE, refused.findViewById(R.id.layout_check_id_auth_state_refuse_cause).getVisibility());

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 15, jobs 8-10: from the Mine tab, switching community, system notices and inviting friends.
+ * From the Mine tab, switching community, system notices and inviting friends.
  */
 @RunWith(AppTestRunner.class)
 public class CommunityMineTest {
@@ -52,7 +52,7 @@ public class CommunityMineTest {
     }
 
     @Test
-    public void job8_switchCommunityFromMineTab() throws Exception {
+    public void switchCommunityFromMineTab() throws Exception {
         Map<String, Object> me = user("13815000011", "阿强");
         Activity map = fromMine("13815000011", "阿强", R.id.btn_home_mine_switch_community);
         assertEquals("findCommunity", map.getIntent().getStringExtra("_type"));
@@ -72,7 +72,7 @@ public class CommunityMineTest {
     }
 
     @Test
-    public void job9_systemNoticesOpenOrdersAndRechargeHistory() throws Exception {
+    public void systemNoticesOpenOrdersAndRechargeHistory() throws Exception {
         Object uid = user("13815000012", "阿美").get("id");
         long t = System.currentTimeMillis();
         Session.store().insert("platformMessages", map("userId", uid, "type", "1", "content", "欢迎来到社区", "date", t - 3000));
@@ -97,7 +97,7 @@ public class CommunityMineTest {
 
     @Test
     @Config(qualifiers = "h720dp")
-    public void job10_inviteFriends() throws Exception {
+    public void inviteFriends() throws Exception {
         Map<String, Object> me = user("13815000013", "阿福");
         me.put("inviteCode", "ZL1513");
         String[] friends = {"小甲", "小乙"};
@@ -118,7 +118,7 @@ public class CommunityMineTest {
     }
 
     @Test
-    public void job10_noCodeNoRecords() throws Exception {
+    public void noCodeNoRecords() throws Exception {
         user("13815000014", "阿贵");
         Activity a = fromMine("13815000014", "阿贵", R.id.btn_home_mine_generalize);
         Ui.waitFor(() -> a.findViewById(R.id.img_invitation_friend_none).getVisibility() == View.VISIBLE);

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Issue 11, jobs 11-13: a group's page and joining, its members, the owner's settings. */
+/** A group's page and joining, its members, the owner's settings. */
 @RunWith(AppTestRunner.class)
 public class GroupJobsTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 11, jobs 1-6: the home tab (people, groups), search, people near a place, QR code. */
+/** The home tab (people, groups), search, people near a place, QR code. */
 @RunWith(AppTestRunner.class)
 public class HomePageJobsTest {
 

@@ -50,7 +50,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 11, jobs 7-10: a person's page, follow, chat, report. */
+/** A person's page, follow, chat, report. */
 @RunWith(AppTestRunner.class)
 public class PeopleJobsTest {
 

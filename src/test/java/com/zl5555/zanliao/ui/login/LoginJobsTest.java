@@ -67,8 +67,8 @@ import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 /**
- * Issue 10, jobs 2-5: log-in by phone and code, by Weibo and WeChat; a new user's profile; the
- * agreements. Job 1 (the launcher's tabs) is MainActivityTest. Every user here is made through the
+ * Log-in by phone and code, by Weibo and WeChat; a new user's profile; the
+ * agreements. The launcher's tabs are MainActivityTest. Every user here is made through the
  * app's own log-in and profile screens.
  */
 @RunWith(AppTestRunner.class)

@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** People, groups and chats of issue 13's tests, each time new (phones 1381300xxxx), and screen steps. */
+/** People, groups and chats of the chat and group tests, each time new (phones 1381300xxxx), and screen steps. */
 final class NewsFixture {
 
     private NewsFixture() {

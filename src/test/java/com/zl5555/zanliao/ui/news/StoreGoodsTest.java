@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import java.util.ArrayList;
 import java.util.Map;
 
-/** Issue 13, jobs 17-18: a store's goods, and goods shared to a friend in a chat. */
+/** A store's goods, and goods shared to a friend in a chat. */
 @RunWith(AppTestRunner.class)
 public class StoreGoodsTest {
 

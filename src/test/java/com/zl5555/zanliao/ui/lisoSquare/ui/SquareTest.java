@@ -59,7 +59,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * The square (issue 12): feeds, publishing, a post's detail, likes, comments, video posts,
+ * The square: feeds, publishing, a post's detail, likes, comments, video posts,
  * share, the author's page and the picture viewer, from the app's start with the server stand-in.
  */
 @RunWith(AppTestRunner.class)
@@ -201,7 +201,7 @@ public class SquareTest {
         }
     }
 
-    // ---------- job 1 ----------
+    // ---------- feeds ----------
 
     @Test
     public void squareAndFollowingFeedsShowCardsRefreshAndLoadMore() {
@@ -237,7 +237,7 @@ public class SquareTest {
         for (int i = 0; i < 10; i++) assertTrue(Ui.texts(row(following, i)).contains("阿峰"));
     }
 
-    // ---------- job 2 ----------
+    // ---------- likes ----------
 
     @Test
     public void likeAndUnlikeFromTheFeed() {
@@ -254,7 +254,7 @@ public class SquareTest {
         assertEquals(R.drawable.icon_square_item_zan, icon((TextView) row(square, 0).findViewById(R.id.tv_square_item_zan_number)));
     }
 
-    // ---------- jobs 3 and 4 ----------
+    // ---------- publishing ----------
 
     /** The top icon's menu entry ("发布图片" / "发布视频") on the square tab, and the screen it opens. */
     private <T extends Activity> T publishScreen(int entry, String label, Class<T> type) {
@@ -340,7 +340,7 @@ public class SquareTest {
         assertTrue(Ui.texts(player).contains(d.get("videoUrl")));
     }
 
-    // ---------- jobs 5, 6, 7 ----------
+    // ---------- a post's detail ----------
 
     private LiaoSquareDetailActivity detail(RecyclerView square, int position) {
         click(row(square, position));
@@ -410,7 +410,7 @@ public class SquareTest {
         assertEquals(0, DB.where("thumbs", "dynamicId", id).size());
     }
 
-    // ---------- job 8 ----------
+    // ---------- video posts ----------
 
     @Test
     public void watchVideoPostsFromMyPosts() {
@@ -457,7 +457,7 @@ public class SquareTest {
         Ui.waitToast("该动态已删除");
     }
 
-    // ---------- job 9 ----------
+    // ---------- share ----------
 
     private static void shareTo(String platform) {
         Dialog board = ShadowDialog.getLatestDialog();
@@ -481,7 +481,7 @@ public class SquareTest {
         assertEquals("SINA 分享成功啦", Ui.toast());
     }
 
-    // ---------- job 10 ----------
+    // ---------- the author's page ----------
 
     @Test
     public void authorsPageAndPictureViewerFromACard() {
