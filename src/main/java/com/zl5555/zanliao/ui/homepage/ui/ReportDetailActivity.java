@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.cache.CacheMode;
@@ -96,7 +97,7 @@ public class ReportDetailActivity extends BaseActivity implements HttpCallBack, 
                             .minSelectNum(1)// 最小选择数量
                             .enableCrop(false)//是否裁剪
                             .compress(true)// 是否压缩
-                            .forResult(188);//结果回调onActivityResult code
+                            .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 }
             }
 
@@ -161,7 +162,7 @@ public class ReportDetailActivity extends BaseActivity implements HttpCallBack, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // Each pick is appended, so repeated picks accumulate past the six per-pick limit,
                 // and the same file can be added twice.
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -16,6 +16,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.hyphenate.easeui.utils.SP;
 import com.hyphenate.easeui.utils.SpContent;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.cache.CacheMode;
@@ -77,7 +78,7 @@ public class LiaoReleaseSquareActivity extends BaseActivity implements HttpCallB
             public void OnItemClickAdd() {
                 // isFastClick guards against opening the picker twice from a double tap.
                 if (!TimeCompare.isFastClick()) {
-                    // Request code 188 must match the case in onActivityResult. At most six images
+                    // The request code must match the case in onActivityResult. At most six images
                     // per pick.
                     PictureSelector.create(LiaoReleaseSquareActivity.this)
                             .openGallery(PictureMimeType.ofImage())
@@ -88,7 +89,7 @@ public class LiaoReleaseSquareActivity extends BaseActivity implements HttpCallB
                             .minSelectNum(1)
                             .enableCrop(false)
                             .compress(true)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
 
             }
@@ -207,7 +208,7 @@ public class LiaoReleaseSquareActivity extends BaseActivity implements HttpCallB
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : selectList) {
@@ -260,7 +261,7 @@ public class LiaoReleaseSquareActivity extends BaseActivity implements HttpCallB
                                                                 .minSelectNum(1)
                                                                 .enableCrop(false)
                                                                 .compress(true)
-                                                                .forResult(188);
+                                                                .forResult(PictureConfig.CHOOSE_REQUEST);
                                                     }
 
                                                 }

@@ -17,6 +17,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.hyphenate.easeui.utils.SP;
 import com.hyphenate.easeui.utils.SpContent;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.cache.CacheMode;
@@ -84,7 +85,7 @@ public class ReleaseSquareVideoActivity extends BaseActivity implements HttpCall
                             .previewImage(false)
                             .maxSelectNum(1)
                             .minSelectNum(1)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
             }
 
@@ -104,7 +105,7 @@ public class ReleaseSquareVideoActivity extends BaseActivity implements HttpCall
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList.isEmpty()) {
                 return;

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -98,7 +99,7 @@ public class AddGroupSecondActivity extends BaseToolbarActivity {
                         .minSelectNum(1)
                         .enableCrop(false)
                         .compress(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_add_group_next:
                 // Clickable is turned off while the inputs are incomplete, so this branch runs
@@ -116,7 +117,7 @@ public class AddGroupSecondActivity extends BaseToolbarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker leaves the previous avatar in place.
         if (resultCode != Activity.RESULT_OK) return;
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // The compressed path is used, since compress(true) was requested. With maxSelectNum
             // 1, index 0 is the only pick.
