@@ -48,7 +48,6 @@ public class ReportDetailActivity extends BaseActivity implements HttpCallBack, 
     EditText et_report_detail_input;
     ReleaseSquareImageAdapter releaseSquareImageAdapter;
     List<String> endList = new ArrayList<>();
-    String weChat = "";
     List<String> stringList = new ArrayList<>();
 
 

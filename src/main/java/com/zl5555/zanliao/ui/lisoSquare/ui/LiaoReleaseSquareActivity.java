@@ -62,7 +62,6 @@ public class LiaoReleaseSquareActivity extends BaseActivity implements HttpCallB
      * Local compressed paths shown in the grid.
      */
     List<String> stringList = new ArrayList<>();
-    String weChat = "";
 
     @Override
     protected void initView() {
@@ -230,9 +229,8 @@ public class LiaoReleaseSquareActivity extends BaseActivity implements HttpCallB
                             new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                                 @Override
                                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                                    weChat = "http://" + SpContent.BUCKET + "."
+                                    final String url = "http://" + SpContent.BUCKET + "."
                                             + SpContent.ENDPOINTS + "/" + objectKey;
-                                    final String url = weChat;
 
                                     // The adapter and grid are views, so they are rebuilt on the
                                     // UI thread, where endList is also written.

@@ -340,12 +340,12 @@ public class EditTextGroupDataActivity extends BaseActivity implements HttpCallB
                                     // here, but the image view can only be touched through
                                     // runOnUiThread. Saving before this point sends the previous
                                     // cover.
-                                    final String weChat = "http://" + SpContent.BUCKET + "." + SpContent.ENDPOINTS + "/" + objectKey;
-                                    user_head = weChat;
+                                    final String headUrl = "http://" + SpContent.BUCKET + "." + SpContent.ENDPOINTS + "/" + objectKey;
+                                    user_head = headUrl;
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            Glide.with(EditTextGroupDataActivity.this).load(weChat).into(iv_edit_group_head);
+                                            Glide.with(EditTextGroupDataActivity.this).load(headUrl).into(iv_edit_group_head);
                                         }
                                     });
                                 }
