@@ -50,7 +50,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 16, jobs 1-4 and 10: the mall, buying, paying an order, my orders, delivery addresses. */
+/** The mall, buying, paying an order, my orders, delivery addresses. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ShopTest {

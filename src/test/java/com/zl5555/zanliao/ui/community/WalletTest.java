@@ -45,7 +45,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** Issue 16, jobs 5-9 and 11: wallet, recharge, withdraw, bank cards, records, pinned exposure. */
+/** Wallet, recharge, withdraw, bank cards, records, pinned exposure. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class WalletTest {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 13, jobs 14-16: a single chat's settings, a red packet, calls and location from the chat's menu. */
+/** A single chat's settings, a red packet, calls and location from the chat's menu. */
 @RunWith(AppTestRunner.class)
 public class ChatExtrasTest {
 

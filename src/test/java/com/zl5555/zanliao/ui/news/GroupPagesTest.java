@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 
 import java.util.Map;
 
-/** Issue 13, jobs 10-13: a group's history, notice, home page and members, from its settings screen. */
+/** A group's history, notice, home page and members, from its settings screen. */
 @RunWith(AppTestRunner.class)
 public class GroupPagesTest {
 
