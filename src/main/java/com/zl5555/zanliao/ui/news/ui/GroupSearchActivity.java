@@ -1,7 +1,6 @@
 package com.zl5555.zanliao.ui.news.ui;
 
 import android.content.Context;
-import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
