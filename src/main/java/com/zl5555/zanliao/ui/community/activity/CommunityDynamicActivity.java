@@ -46,8 +46,8 @@ public class CommunityDynamicActivity extends BaseToolbarActivity implements
         // extra is absent the fragment receives null.
         String communityUuid = getIntent().getStringExtra("_id");
         FragmentManager manager = getSupportFragmentManager();
-        if (manager.findFragmentById(R.id.layout_community_dynamic_state_container) instanceof CommunityDynamicFragment) {
-            mDynamicFragment = (CommunityDynamicFragment) manager.findFragmentById(R.id.layout_community_dynamic_state_container);
+        mDynamicFragment = (CommunityDynamicFragment) manager.findFragmentById(R.id.layout_community_dynamic_state_container);
+        if (mDynamicFragment != null) {
             return;
         }
         mDynamicFragment = new CommunityDynamicFragment();

@@ -39,10 +39,7 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter {
         TabInfo info = mFragments.get(position);
         // A new fragment instance is built from the class and args on every call. The Bundle
         // passed in becomes its arguments.
-        Fragment fragment = Fragment.instantiate(mContext, info.clazz.getName(), info.args);
-        // Holds whichever instance was last made for this position.
-        registerFragments.put(position, fragment);
-        return fragment;
+        return Fragment.instantiate(mContext, info.clazz.getName(), info.args);
     }
 
     @Override
@@ -57,7 +54,8 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // The cast only checks the type; the result is the same object the superclass returned.
+        // Registers the fragment shown at this position, whether getItem made it or the manager
+        // restored it.
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         registerFragments.put(position, fragment);
         return fragment;

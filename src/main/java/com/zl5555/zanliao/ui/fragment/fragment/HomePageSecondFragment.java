@@ -123,15 +123,7 @@ public class HomePageSecondFragment extends BaseFragment implements HttpCallBack
                     T.show("您已加载完全部数据");
                 } else {
                     pageNumber += 1;
-                    if (HomePageFragment.instance.keys.equals("")) {
-                        if (HomePageFragment.instance.ids.equals("")) {
-                            getHomePageGroup();//群聊列表
-                        } else {
-                            getGroupByType();//群->群分类
-                        }
-                    } else {
-                        getGroupbyName();//群->群名称
-                    }
+                    getHomePageGroup();//群聊列表
                     refreshlayout.finishLoadmore(1000);
                 }
             }

@@ -115,13 +115,8 @@ public class GroupSearchActivity extends BaseActivity implements HttpCallBack {
                 // Finds at most 50 matching messages, searching back from the current time.
                 final List<EMMessage> found = conversation.searchMsgFromDB(et_group_search_input.getText().toString(), System.currentTimeMillis(), 50, null, EMConversation.EMSearchDirection.UP);
                 if (found.size() == 0) {
-                    // The message is shown from the UI thread.
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            T.show("未搜索到相关信息");
-                        }
-                    });
+                    // T posts the toast to the UI thread itself.
+                    T.show("未搜索到相关信息");
 
                 } else {
                     // The first result list is kept as is. Later searches refill the same list so
