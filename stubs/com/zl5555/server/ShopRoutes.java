@@ -83,6 +83,11 @@ class ShopRoutes extends CommunityBase {
             if (state(o) != UNPAID) return fail("订单已支付或已失效");
             Map<String, Object> a = owned("addresses", req.get("addressId"), me);
             if (a == null) return fail("请选择收货地址");
+            int was = (int) num(o.get("goodsNumber")), n = req.getInt("goodsNumber", was);
+            if (n < 1 || n - was > stock(o, 0)) return fail("库存不足");
+            stock(o, was - n);
+            o.put("orderAmount", Double.valueOf(money(num(o.get("orderAmount")) + num(o.get("salePrice")) * (n - was))));
+            o.put("goodsNumber", n);
             o.put("addressId", id(a));
             o.put("receiveName", a.get("receiverName"));
             o.put("receivePhone", a.get("receiverPhone"));
@@ -198,15 +203,16 @@ class ShopRoutes extends CommunityBase {
         return (long) num(o.get("createDate")) + PAY_MINUTES * 60000;
     }
 
-    /** Gives back (count > 0) or holds (count < 0) the stock of the order's goods spec. */
-    private void stock(Map<String, Object> o, int count) {
+    /** Gives back (count > 0) or holds (count < 0) the stock of the order's goods spec; the stock left after (unbounded without the spec). */
+    private long stock(Map<String, Object> o, int count) {
         boolean store = "store".equals(o.get("kind"));
         Map<String, Object> g = db.byId((store ? STORE : MALL)[0], o.get("goodsId"));
         Map<String, Object> sku = g == null ? null : sku(g, store, str(o.get("goodsDetailId")));
-        if (sku == null) return;
+        if (sku == null) return Long.MAX_VALUE;
         String field = (store ? STORE : MALL)[6];
         sku.put(field, String.valueOf((long) num(sku.get(field)) + count));
         if (!store) sku.put("actualSalesCount", String.valueOf((long) num(sku.get("actualSalesCount")) - count));
+        return (long) num(sku.get(field));
     }
 
     /** Marks an unpaid order past its payment deadline expired, giving back its stock. */

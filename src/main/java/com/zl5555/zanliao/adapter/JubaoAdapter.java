@@ -45,11 +45,11 @@ public class JubaoAdapter extends BaseQuickAdapter<JubaoBean.DataBean, BaseViewH
     }
 
     /**
-     * Points this adapter's own field at the new list before asking the view to redraw.
+     * Points this adapter's own field and the shown list at the new list, then redraws.
      */
     public void setmDate(List<JubaoBean.DataBean> data) {
         this.data = data;
-        notifyDataSetChanged();//刷新
+        setNewData(data);//刷新
     }
 
 }

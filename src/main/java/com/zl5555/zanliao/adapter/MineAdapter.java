@@ -45,9 +45,9 @@ public class MineAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
      * 刷新页面
      */
     public void setmDate(List<String> data) {
-        // Replaces only this adapter's own reference before the redraw.
+        // Replaces this adapter's own reference and the shown list, then redraws.
         this.data = data;
-        notifyDataSetChanged();//刷新
+        setNewData(data);//刷新
     }
 
 }

@@ -166,14 +166,16 @@ public class ShopTest {
         tapRow(manage.getWindow().getDecorView(), R.id.recyclerView_address_manage, "张三\t\t13816000099");
         shadowOf(submit).receiveResult(pick, Activity.RESULT_OK, shadowOf(manage).getResultIntent());
         shows(submit, "张三\t\t\t\t13816000099", "北京市海淀区成府路1号");
+        tap(submit, R.id.btn_submit_order_add_goods_count);
+        shows(submit, "3", "合计：¥90.00");
         tap(submit, R.id.btn_submit_order_enter_buy);
 
         Activity pay = next(submit);
-        shows(pay, "60.00", "微信支付", "支付宝支付");
+        shows(pay, "90.00", "微信支付", "支付宝支付");
         tap(pay, R.id.btn_pay_order_now_payment);
         Activity unpaid = next(pay);
         assertEquals(OrderDetailsActivity.class, unpaid.getClass());
-        shows(unpaid, "待付款", "一六号帆布包", "¥30.0x2", "取消订单", "去支付");
+        shows(unpaid, "待付款", "一六号帆布包", "¥30.0x3", "取消订单", "去支付");
         assertTrue(Ui.texts(unpaid).toString().contains("剩余：29分钟"));
         assertEquals("UP", Session.store().byId("orders", unpaid.getIntent().getStringExtra("_id")).get("orderStatus"));
     }

@@ -152,6 +152,17 @@ public class GroupJobsTest {
             shadowOf(modes.getListView()).performItemClick(1);
             Ui.waitFor(() -> "2".equals(group.get("type")));
             assertEquals("无需审核直接进群", text(manage, R.id.tv_group_manager_select));
+
+            GroupDetailActivity again = Robolectric.buildActivity(GroupDetailActivity.class,
+                    new Intent().putExtra("groupId", (String) group.get("igroupId"))).setup().get();
+            Ui.waitFor(() -> Ui.texts(again).containsAll(Arrays.asList("解散该群", "同城摄影11")));
+            again.findViewById(R.id.rl_group_detail_manager).performClick();
+            LiaoGroupmManagerActivity reopened = next(again, LiaoGroupmManagerActivity.class);
+            assertEquals("无需审核直接进群", text(reopened, R.id.tv_group_manager_select));
+            reopened.findViewById(R.id.iv_group_manager_jinyan).performClick();
+            Ui.waitFor(() -> "2".equals(group.get("isAllow")));
+            assertEquals("1", group.get("invisibility"));
+            assertEquals("2", group.get("type"));
         } finally {
             group.putAll(map("isAllow", "2", "invisibility", "2", "type", "1"));
         }

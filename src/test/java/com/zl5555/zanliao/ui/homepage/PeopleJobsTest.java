@@ -226,4 +226,61 @@ public class PeopleJobsTest {
             assertTrue(Arrays.equals(java.nio.file.Files.readAllBytes(new File(dir, "proof.png").toPath()), AppServer.readAll(in)));
         }
     }
+
+    @Test
+    public void aFailedPictureUploadStaysForTheNextSubmitAndATapDuringUploadSendsNoSecondReport() throws Exception {
+        File dir = new File(System.getProperty("java.io.tmpdir"), "report24-pics");
+        dir.mkdirs();
+        File[] shots = {new File(dir, "first.png"), new File(dir, "second.png")};
+        for (int i = 0; i < 2; i++) {
+            try (FileOutputStream out = new FileOutputStream(shots[i])) {
+                android.graphics.Bitmap.createBitmap(8 + i, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shots[i].setLastModified(1714000000000L - i * 1000);
+        }
+        System.setProperty("picture.dir", dir.getPath());
+        ReportDetailActivity details = Robolectric.buildActivity(ReportDetailActivity.class, new Intent()
+                .putExtra("userId", id(other)).putExtra("complainReason", "广告骚扰")).setup().get();
+        GridView pictures = details.findViewById(R.id.rv_report_detail_list);
+        shadowOf(pictures).populateItems();
+        pictures.getChildAt(0).findViewById(R.id.iv_gridview_image_null).performClick();
+        Intent pick = shadowOf(details).peekNextStartedActivity();
+        PictureSelectorActivity gallery = next(details, PictureSelectorActivity.class);
+        ViewGroup galleryRoot = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
+        ListView files = (ListView) galleryRoot.getChildAt(1);
+        shadowOf(files).populateItems();
+        shadowOf(files).performItemClick(0);
+        shadowOf(files).performItemClick(1);
+        ((ViewGroup) galleryRoot.getChildAt(2)).getChildAt(1).performClick();
+        System.clearProperty("picture.dir");
+        shadowOf(details).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        ((EditText) details.findViewById(R.id.et_report_detail_input)).setText("两张截图");
+        int reports = Session.store().where("reports", "userId", other.get("id")).size();
+
+        File away = new File(dir, "second.bak");
+        assertTrue(shots[1].renameTo(away));
+        View submit = details.findViewById(R.id.tv_report_detail_submit);
+        for (int i = 0; i < 2; i++) { // the second tap comes while the first picture uploads
+            long t = android.os.SystemClock.uptimeMillis();
+            submit.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+            submit.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        Ui.waitFor(() -> "图片上传失败".equals(Ui.toast()));
+        Ui.settle(300);
+        assertEquals(reports, Session.store().where("reports", "userId", other.get("id")).size());
+
+        assertTrue(away.renameTo(shots[1]));
+        tap(submit);
+        Ui.waitFor(details::isFinishing);
+        assertEquals(reports + 1, Session.store().where("reports", "userId", other.get("id")).size());
+        String[] urls = ((String) Session.store().find("reports", "complainDetails", "两张截图").get("complainEvidence")).split(",");
+        assertEquals(2, urls.length);
+        for (int i = 0; i < 2; i++) {
+            try (java.io.InputStream in = new java.net.URL(urls[i]).openStream()) {
+                assertTrue(Arrays.equals(java.nio.file.Files.readAllBytes(shots[i].toPath()), AppServer.readAll(in)));
+            }
+        }
+    }
 }

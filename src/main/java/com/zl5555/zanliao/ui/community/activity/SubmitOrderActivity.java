@@ -164,9 +164,8 @@ public class SubmitOrderActivity extends BaseToolbarActivity implements SubmitOr
                     T.show("请选择或添加收货地址");
                     return;
                 }
-                // Only the address, order id and type are sent; the buy count chosen on this page
-                // is not passed to the submit call.
-                mPresenter.orderSubmit(mOrderAddress.getId(), mOrderId, mOrderType);
+                // The address, order id and type are sent with the buy count chosen on this page.
+                mPresenter.orderSubmit(mOrderAddress.getId(), mOrderId, mOrderType, mCurBuyCount);
                 break;
         }
     }

@@ -194,8 +194,7 @@ public class CommunityDynamicAdapter extends BaseQuickAdapter<HomeSquareListBean
     }
 
     /**
-     * Clear and setmDate act on the local field. Once setmDate replaces that field, Clear no
-     * longer affects the list the base adapter was given.
+     * Clear empties the local field; setmDate points it and the shown list at the new list.
      */
     public void Clear() {
         data.clear();
@@ -204,6 +203,6 @@ public class CommunityDynamicAdapter extends BaseQuickAdapter<HomeSquareListBean
 
     public void setmDate(List<HomeSquareListBean.BodyBean.ListBean> secondDate) {
         data = secondDate;
-        notifyDataSetChanged();
+        setNewData(secondDate);
     }
 }

@@ -177,14 +177,13 @@ public class GoodsSpecDialogFragment extends SinkBottomDialogFragment {
                     goodsId = goods.getId();
                     planId = goods.getPlanId();
                     skuId = findSkuId();
-                    // Subtotal is unit price times count, e.g. 12.5 × 3 gives "37.5"; the value is
-                    // turned into a string without rounding.
-                    subPrice = String.valueOf(goods.getSalePrice() * buyCount);
+                    // Subtotal is unit price times count, to two decimals: 19.9 × 3 gives "59.70".
+                    subPrice = String.format("%.2f", goods.getSalePrice() * buyCount);
                     unitPrice = String.valueOf(goods.getSalePrice());
                 }else if(mStoreGoodsData!= null){
                     goodsId = mStoreGoodsData.getGoodsId();
                     skuId = mSpecAdapter.getStoreGoodsSpec().getId();
-                    subPrice = String.valueOf(mStoreGoodsData.getSalePrice() * buyCount);
+                    subPrice = String.format("%.2f", mStoreGoodsData.getSalePrice() * buyCount);
                     unitPrice = String.valueOf(mStoreGoodsData.getSalePrice());
                 }
                 // Without an attached host that implements the callback, the submit click does

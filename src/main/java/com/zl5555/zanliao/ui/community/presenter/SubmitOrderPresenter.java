@@ -36,12 +36,13 @@ public class SubmitOrderPresenter extends ManagePresenter<SubmitOrderTask> {
     /**
      * platForm is fixed at "1"; "store" in any case picks the store submit endpoint.
      */
-    public void orderSubmit(String addressId,String orderId,String orderType){
+    public void orderSubmit(String addressId,String orderId,String orderType,int goodsNumber){
         RequestParams requestParams = new RequestParams();
         requestParams.addToken(mAppModule.getUserLoginData().getToken());
         requestParams.addParam("platForm", "1");
         requestParams.addParam("addressId", addressId);
         requestParams.addParam("orderId", orderId);
+        requestParams.addParam("goodsNumber", goodsNumber);
         if("store".equalsIgnoreCase(orderType)){
             executeTask(mApiService.storeOrderSubmit(requestParams.body()), ORDER_SUBMIT);
         }else{

@@ -46,11 +46,10 @@ public class HomeNewsOnlineAdapter extends BaseQuickAdapter<ShowOnlineBean.DataB
         notifyDataSetChanged();
     }
     /**
-     * Only replaces this field; the list held by the base adapter stays the same, so the rows
-     * shown may not change.
+     * Replaces this field and the list held by the base adapter, so the new rows show.
      */
     public  void setmDate(List<ShowOnlineBean.DataBean> data){
         this.data  = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 }

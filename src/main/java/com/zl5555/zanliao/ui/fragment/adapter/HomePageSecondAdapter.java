@@ -62,10 +62,10 @@ public class HomePageSecondAdapter extends BaseQuickAdapter<HomePageGroupBean.Bo
     }
 
     /**
-     * Only reassigns this field; the base adapter keeps its first list.
+     * Reassigns this field and the base adapter's list.
      */
     public void setmDate(List<HomePageGroupBean.BodyBean.GroupsBean> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 }

@@ -106,7 +106,7 @@ public class HomeSquareSecondAdapter extends BaseQuickAdapter<HomeSquareListBean
             video.setVisibility(View.GONE);
         }
 
-        // Rows without photos leave the image views as a recycled row left them.
+        // Rows without photos hide both image views, whatever a recycled row left in them.
         if (item.getPhotos()!=null){
             String[] sourceStrArray = item.getPhotos().split(",");
 
@@ -147,6 +147,9 @@ public class HomeSquareSecondAdapter extends BaseQuickAdapter<HomeSquareListBean
                     moreImage.setNestedScrollingEnabled(false);
                 }
             }
+        } else {
+            helper.getView(R.id.rl_square_two).setVisibility(View.GONE);
+            helper.getView(R.id.rv_square_list_image).setVisibility(View.GONE);
         }
         helper.addOnClickListener(R.id.rl_square_lits_more);
     }

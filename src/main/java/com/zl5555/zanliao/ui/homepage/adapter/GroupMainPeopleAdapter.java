@@ -55,6 +55,6 @@ public class GroupMainPeopleAdapter  extends BaseQuickAdapter<String, BaseViewHo
     //刷新
     public void setmDate(List<String> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 }

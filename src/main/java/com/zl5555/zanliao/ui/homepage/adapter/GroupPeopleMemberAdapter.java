@@ -58,6 +58,6 @@ public class GroupPeopleMemberAdapter  extends BaseQuickAdapter<GroupPeopleBean.
     //刷新
     public void setmDate(List<GroupPeopleBean.BodyBean.MembersBean> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 }

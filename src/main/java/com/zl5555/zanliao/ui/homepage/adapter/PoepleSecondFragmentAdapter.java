@@ -157,6 +157,9 @@ public class PoepleSecondFragmentAdapter extends BaseQuickAdapter<PeopleSecondBe
                 }
 
             }
+        } else {
+            helper.getView(R.id.rl_square_two).setVisibility(View.GONE);
+            helper.getView(R.id.rv_square_list_image).setVisibility(View.GONE);
         }
     }
 
@@ -171,6 +174,6 @@ public class PoepleSecondFragmentAdapter extends BaseQuickAdapter<PeopleSecondBe
     //刷新
     public void setmDate(List<PeopleSecondBean.BodyBean.ListBean> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 }

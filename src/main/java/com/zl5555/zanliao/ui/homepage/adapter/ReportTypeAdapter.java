@@ -43,6 +43,6 @@ public class ReportTypeAdapter  extends BaseQuickAdapter<GetReportTypeBean.BodyB
     //刷新
     public void setmDate(List<GetReportTypeBean.BodyBean.ComplainsBean> complains) {
         this.data = complains;
-        notifyDataSetChanged();
+        setNewData(complains);
     }
 }

@@ -30,7 +30,8 @@ public class GroupDetailBean {
         }
 
         /**
-         * status: -1 not applied, 0 applied, 1 member, 2 refused; createDate in epoch ms; userHeadPic starts with the owner's.
+         * status: -1 not applied, 0 applied, 1 member, 2 refused; createDate in epoch ms; userHeadPic starts with the owner's;
+         * type 1 join needs approval, 2 free; invisibility and isAllow (mute) "1" on, "2" off.
          */
         public static class GroupsBean {
             private String id;
@@ -42,6 +43,9 @@ public class GroupDetailBean {
             private String status;
             private List<String> tags;
             private List<String> userHeadPic;
+            private String type;
+            private String invisibility;
+            private String isAllow;
 
             public String getId() {
                 return id;
@@ -77,6 +81,18 @@ public class GroupDetailBean {
 
             public List<String> getUserHeadPic() {
                 return userHeadPic;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public String getInvisibility() {
+                return invisibility;
+            }
+
+            public String getIsAllow() {
+                return isAllow;
             }
         }
     }

@@ -41,7 +41,8 @@ public class LiaoGroupmManagerActivity extends BaseActivity implements HttpCallB
     boolean yinshen = false;
     String groupId = "";
     /**
-     * "1" means on and "2" means off; these start at "2" to match the false flags above.
+     * "1" means on and "2" means off; initView sets these and the flags above from the group's
+     * current settings.
      */
     String isAllow = "2";
     String invisibility = "2";
@@ -49,8 +50,7 @@ public class LiaoGroupmManagerActivity extends BaseActivity implements HttpCallB
     @Bind(R.id.tv_group_manager_select)
     TextView tv_group_manager_select;
     /**
-     * Stays empty until the join-mode dialog picks one, so toggles sent before that post an empty
-     * type.
+     * The group's join mode; empty only when the group detail gave none, until the dialog picks one.
      */
     String type = "";
     String id = "";
@@ -68,6 +68,17 @@ public class LiaoGroupmManagerActivity extends BaseActivity implements HttpCallB
         // groupId is read here but requests and the member screen use id instead.
         groupId = getIntent().getStringExtra("groupId");
         id = getIntent().getStringExtra("id");
+        // Starts from the group's settings, so a change posts the others as they are.
+        jinyan = "1".equals(getIntent().getStringExtra("isAllow"));
+        yinshen = "1".equals(getIntent().getStringExtra("invisibility"));
+        isAllow = jinyan ? "1" : "2";
+        invisibility = yinshen ? "1" : "2";
+        iv_group_manager_jinyan.setImageResource(jinyan ? R.drawable.icon_group_manager_switch : R.drawable.icon_group_manager_switch_no);
+        iv_group_manager_yinshen.setImageResource(yinshen ? R.drawable.icon_group_manager_switch : R.drawable.icon_group_manager_switch_no);
+        type = getIntent().getStringExtra("type") == null ? "" : getIntent().getStringExtra("type");
+        if (!type.isEmpty()) {
+            tv_group_manager_select.setText(type.equals("1") ? "需群主或管理员审核" : "无需审核直接进群");
+        }
     }
 
     private void chageGroupData() {

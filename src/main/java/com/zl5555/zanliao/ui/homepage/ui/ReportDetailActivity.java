@@ -147,9 +147,12 @@ public class ReportDetailActivity extends BaseActivity implements HttpCallBack, 
                         mOSSClient.init(this);
                         mOSSClient.setResultCallBack(this);
                     }
-                    // Starts the upload chain. Each upload takes the head of mReportImgPath, and
-                    // getMediaData starts the next one, so the list empties as uploads succeed.
-                    mOSSClient.asyncPutImage(mReportImgPath.remove(0), null, null, "");
+                    // Starts the upload chain. Each upload reads the head of mReportImgPath, and
+                    // getMediaData drops it and starts the next one, so the list empties as uploads
+                    // succeed and a failed one stays for the next submit. Submit is off meanwhile,
+                    // so a second tap starts no second chain.
+                    v.setEnabled(false);
+                    mOSSClient.asyncPutImage(mReportImgPath.get(0), null, null, "");
                 } else {
                     reportUser();
                 }
@@ -211,17 +214,20 @@ public class ReportDetailActivity extends BaseActivity implements HttpCallBack, 
     @Override
     public void getMediaData(String imgUrl, String srcPath) {
         mReportOSSPic.add(imgUrl);
+        mReportImgPath.remove(0);
         if (mReportImgPath.isEmpty()) {
+            tv_report_detail_submit.setEnabled(true);
             reportUser();
         } else {
-            mOSSClient.asyncPutImage(mReportImgPath.remove(0), null, null, "");
+            mOSSClient.asyncPutImage(mReportImgPath.get(0), null, null, "");
         }
     }
 
     @Override
     public void onUploadFail(String srcPath) {
-        // The chain stops here and the report is not sent, so the user is told.
+        // The chain stops here and the report is not sent, so the user is told; submit tries again.
         T.show("图片上传失败");
+        tv_report_detail_submit.setEnabled(true);
     }
 
     /**

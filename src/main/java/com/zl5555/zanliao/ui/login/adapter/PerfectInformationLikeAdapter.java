@@ -81,8 +81,8 @@ public class PerfectInformationLikeAdapter extends BaseQuickAdapter<MineLikeBean
      */
     public List<Integer> getMoreChoice() {
         List<Integer> lists = new ArrayList<>();
-        // Walks data.size() entries, so isCheck must be at least that long; after setmDate with a
-        // longer list, call setFalse before this.
+        // Walks data.size() entries, so isCheck must be at least that long; setmDate and setFalse
+        // resize it.
         for (int i = 0; i < data.size(); i++) {
             if (isCheck[i])
                 lists.add(i);
@@ -112,10 +112,11 @@ public class PerfectInformationLikeAdapter extends BaseQuickAdapter<MineLikeBean
     }
 
     /**
-     * Replaces only this field; isCheck keeps its old length until setFalse runs.
+     * Replaces this field and the shown list; setFalse then sizes isCheck to it, all unchecked.
      */
     public void setmDate(List<MineLikeBean.BodyBean.HobbysBean> beans) {
         this.data = beans;
-        notifyDataSetChanged();
+        setNewData(beans);
+        setFalse();
     }
 }

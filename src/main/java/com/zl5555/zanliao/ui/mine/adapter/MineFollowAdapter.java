@@ -53,10 +53,11 @@ public class MineFollowAdapter extends BaseQuickAdapter<MineFollowListBean.BodyB
             @Override
             public void onClick(View v) {
 
-                // The row is taken out of the list before the request is sent, and the view is
-                // only refreshed once the server reports success; on failure the item stays
+                // The row is taken out of the list and the view redrawn before the request is
+                // sent, so a second tap meets the row now shown there; on failure the item stays
                 // removed from data.
                 data.remove(helper.getLayoutPosition());
+                notifyDataSetChanged();
                 cancelFollowData(item.getUserId());
             }
         });

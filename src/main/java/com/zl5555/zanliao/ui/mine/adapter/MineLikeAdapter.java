@@ -30,8 +30,8 @@ public class MineLikeAdapter extends BaseQuickAdapter<MineZanActiveBean.BodyBean
 
 
     /**
-     * The list is kept both here and in the base adapter. Clear() and setmDate() work on this
-     * field, not on the base adapter's copy.
+     * The list is kept both here and in the base adapter. Clear() empties it, and setmDate()
+     * replaces both.
      */
     public MineLikeAdapter(Context context, int layoutResId, @Nullable List<MineZanActiveBean.BodyBean.ListBean> data) {
         super(layoutResId, data);
@@ -173,6 +173,9 @@ public class MineLikeAdapter extends BaseQuickAdapter<MineZanActiveBean.BodyBean
                 }
 
             }
+        } else {
+            helper.getView(R.id.rl_square_two).setVisibility(View.GONE);
+            helper.getView(R.id.rv_square_list_image).setVisibility(View.GONE);
         }
         /**
          * 图片end
@@ -189,12 +192,11 @@ public class MineLikeAdapter extends BaseQuickAdapter<MineZanActiveBean.BodyBean
     }
 
     /**
-     * Only swaps this class's field before redrawing. The rows shown come from the base adapter's
-     * data.
+     * Swaps this class's field and the base adapter's data, then redraws.
      */
     public void setmDate(List<MineZanActiveBean.BodyBean.ListBean> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 
 

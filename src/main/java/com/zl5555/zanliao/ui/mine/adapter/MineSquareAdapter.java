@@ -117,7 +117,7 @@ public class MineSquareAdapter extends BaseQuickAdapter<PeopleSecondBean.BodyBea
             view_square_item_video.setVisibility(View.GONE);
         }
 
-        // When photos is null, the image views keep the state left by the recycled holder.
+        // When photos is null, both image views are hidden, whatever the recycled holder showed.
         if (item.getPhotos() != null) {
 
         String[] strings =item.getPhotos().split(",");
@@ -164,6 +164,9 @@ public class MineSquareAdapter extends BaseQuickAdapter<PeopleSecondBean.BodyBea
             }
 
         }
+        } else {
+            helper.getView(R.id.rl_square_two).setVisibility(View.GONE);
+            helper.getView(R.id.rv_square_list_image).setVisibility(View.GONE);
         }
         // The "more" control is registered on every row, whatever the photo layout.
         helper.addOnClickListener(R.id.rl_square_lits_more);

@@ -30,7 +30,7 @@ public class MineWorkListAdapter extends BaseQuickAdapter<MineWorkListBean.BodyB
         this.context = context;
         this.check_list=check_List;
 
-        // isCheck is sized from the list given here. Later calls to setmDate do not resize it.
+        // isCheck is sized from the list given here; setmDate resizes it through setFalse.
         if (data!=null)
         {
             isCheck=new boolean[data.size()];
@@ -121,7 +121,8 @@ public class MineWorkListAdapter extends BaseQuickAdapter<MineWorkListBean.BodyB
 
     public void setmDate(List<MineWorkListBean.BodyBean.JobsBean> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
+        setFalse();
     }
 
 

@@ -109,12 +109,13 @@ public class GroupSignListAdapter extends BaseQuickAdapter<GroupSignListBean.Bod
     }
 
     /**
-     * Replaces only this class's reference; the base adapter and isCheck keep working from the old
-     * list and old length.
+     * Replaces this class's reference and the base adapter's list; setFalse then sizes isCheck to it,
+     * all unchecked.
      */
     public void setmDate(List<GroupSignListBean.BodyBean.TagsBean> data){
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
+        setFalse();
     }
 
 }

@@ -91,6 +91,8 @@ public class GroupDetailActivity extends BaseActivity implements HttpCallBack {
 	 * "" until the member list arrives, so the go button falls back to the leave path before that.
 	 */
 	String isType = "";
+	/** The group from response 8; its settings go to the group-management screen. */
+	GroupDetailBean.BodyBean.GroupsBean groups;
 	List<PeopleListBean> listBeans = new ArrayList<>();
 
 	@Override
@@ -290,6 +292,10 @@ public class GroupDetailActivity extends BaseActivity implements HttpCallBack {
 				intent = new Intent(this, LiaoGroupmManagerActivity.class);
 				intent.putExtra("groupId", groupId);
 				intent.putExtra("id", notHid);
+				if (groups != null) {
+					intent.putExtra("isAllow", groups.getIsAllow()).putExtra("invisibility", groups.getInvisibility())
+							.putExtra("type", groups.getType());
+				}
 				startActivity(intent);
 				break;
 
@@ -329,6 +335,7 @@ public class GroupDetailActivity extends BaseActivity implements HttpCallBack {
 					tv_group_detail_nickname.setText(groupDetailBean.getBody().getGroups().getName());
 					tv_group_detail_content.setText(groupDetailBean.getBody().getGroups().getDescription());
 					notHid = groupDetailBean.getBody().getGroups().getId();
+					groups = groupDetailBean.getBody().getGroups();
 					getGroupPeopleData();
 
 				} else {
