@@ -201,18 +201,7 @@ public class PeopleJobsTest {
         assertFalse(details.isFinishing());
         assertEquals(reports, Session.store().where("reports", "userId", other.get("id")).size());
 
-        GridView pictures = details.findViewById(R.id.rv_report_detail_list);
-        shadowOf(pictures).populateItems();
-        pictures.getChildAt(0).findViewById(R.id.iv_gridview_image_null).performClick();
-        Intent pick = shadowOf(details).peekNextStartedActivity();
-        PictureSelectorActivity gallery = next(details, PictureSelectorActivity.class);
-        ViewGroup galleryRoot = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
-        ListView files = (ListView) galleryRoot.getChildAt(1);
-        shadowOf(files).populateItems();
-        shadowOf(files).performItemClick(0);
-        ((ViewGroup) galleryRoot.getChildAt(2)).getChildAt(1).performClick();
-        System.clearProperty("picture.dir");
-        shadowOf(details).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        pickPictures(details, 0);
         ((EditText) details.findViewById(R.id.et_report_detail_input)).setText("总发广告");
         tap(submit);
         Ui.waitFor(details::isFinishing);
@@ -242,19 +231,7 @@ public class PeopleJobsTest {
         System.setProperty("picture.dir", dir.getPath());
         ReportDetailActivity details = Robolectric.buildActivity(ReportDetailActivity.class, new Intent()
                 .putExtra("userId", id(other)).putExtra("complainReason", "广告骚扰")).setup().get();
-        GridView pictures = details.findViewById(R.id.rv_report_detail_list);
-        shadowOf(pictures).populateItems();
-        pictures.getChildAt(0).findViewById(R.id.iv_gridview_image_null).performClick();
-        Intent pick = shadowOf(details).peekNextStartedActivity();
-        PictureSelectorActivity gallery = next(details, PictureSelectorActivity.class);
-        ViewGroup galleryRoot = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
-        ListView files = (ListView) galleryRoot.getChildAt(1);
-        shadowOf(files).populateItems();
-        shadowOf(files).performItemClick(0);
-        shadowOf(files).performItemClick(1);
-        ((ViewGroup) galleryRoot.getChildAt(2)).getChildAt(1).performClick();
-        System.clearProperty("picture.dir");
-        shadowOf(details).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        pickPictures(details, 0, 1);
         ((EditText) details.findViewById(R.id.et_report_detail_input)).setText("两张截图");
         int reports = Session.store().where("reports", "userId", other.get("id")).size();
 
@@ -262,9 +239,7 @@ public class PeopleJobsTest {
         assertTrue(shots[1].renameTo(away));
         View submit = details.findViewById(R.id.tv_report_detail_submit);
         for (int i = 0; i < 2; i++) { // the second tap comes while the first picture uploads
-            long t = android.os.SystemClock.uptimeMillis();
-            submit.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
-            submit.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+            touch(submit);
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         Ui.waitFor(() -> "图片上传失败".equals(Ui.toast()));
@@ -282,5 +257,21 @@ public class PeopleJobsTest {
                 assertTrue(Arrays.equals(java.nio.file.Files.readAllBytes(shots[i].toPath()), AppServer.readAll(in)));
             }
         }
+    }
+
+    /** Adds the pictures of the given gallery rows (from the folder of "picture.dir") to the report. */
+    private static void pickPictures(ReportDetailActivity details, int... rows) {
+        GridView pictures = details.findViewById(R.id.rv_report_detail_list);
+        shadowOf(pictures).populateItems();
+        pictures.getChildAt(0).findViewById(R.id.iv_gridview_image_null).performClick();
+        Intent pick = shadowOf(details).peekNextStartedActivity();
+        PictureSelectorActivity gallery = next(details, PictureSelectorActivity.class);
+        ViewGroup galleryRoot = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
+        ListView files = (ListView) galleryRoot.getChildAt(1);
+        shadowOf(files).populateItems();
+        for (int row : rows) shadowOf(files).performItemClick(row);
+        ((ViewGroup) galleryRoot.getChildAt(2)).getChildAt(1).performClick();
+        System.clearProperty("picture.dir");
+        shadowOf(details).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
     }
 }

@@ -111,10 +111,15 @@ final class Screens {
 
     /** A finger tap (down, up), which a view only takes when it is clickable. */
     static void tap(View view) {
+        touch(view);
+        Ui.settle(50);
+    }
+
+    /** The same tap, with nothing run after it. */
+    static void touch(View view) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        Ui.settle(50);
     }
 
     /** Lets a second pass (the refresh layout closes its header or footer after one second). */
