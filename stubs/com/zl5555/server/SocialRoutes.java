@@ -247,12 +247,13 @@ class SocialRoutes {
         open("api/home/getAdvancedUserByPage", "userId", (req, me) -> { // 85
             double[] from = origin(req, me);
             int ageFrom = req.getInt("ageBegin", 0), ageTo = req.getInt("ageLast", 200);
-            String star = req.get("star", ""), address = req.get("address", ""), job = req.get("job", "");
+            String star = req.get("star", ""), address = req.get("address", ""), job = req.get("job", ""), sex = req.get("sex", "");
             List<String> hobbies = list(req, "hobby");
             List<Map<String, Object>> rows = nearest(shown(me, u -> {
                 int age = age(u).isEmpty() ? -1 : Integer.parseInt(age(u));
                 return (ageFrom == 0 && ageTo == 200 || age >= ageFrom && age <= ageTo)
                         && (star.isEmpty() || star.equals(star(u)))
+                        && (sex.isEmpty() || sex.equals(s(u.get("sex"))))
                         && (job.isEmpty() || job.equals(s(u.get("job"))))
                         && (address.isEmpty() || address.equals(s(u.get("cityCode"))) || s(u.get("city")).contains(address))
                         && (hobbies.isEmpty() || !Collections.disjoint(hobbies, strings(u.get("hobbies"))));

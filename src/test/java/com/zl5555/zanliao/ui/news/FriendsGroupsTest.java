@@ -135,6 +135,7 @@ public class FriendsGroupsTest {
         Ui.waitToast("创建成功");
         assertTrue(perfect.isFinishing() && kinds.isFinishing() && second.isFinishing());
         Map<String, Object> created = db().find("groups", "adminId", id(me));
+        assertEquals("2", created.get("type")); // 公开群 is ticked: anyone may join
         String uploaded = AppServer.shared().baseUrl() + new URI(String.valueOf(created.get("cover"))).getPath().substring(1);
         try (InputStream in = new URL(uploaded).openStream()) {
             assertArrayEquals(Files.readAllBytes(png.toPath()), AppServer.readAll(in));

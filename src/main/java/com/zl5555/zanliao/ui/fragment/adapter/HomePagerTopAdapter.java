@@ -83,6 +83,6 @@ public class HomePagerTopAdapter extends BaseQuickAdapter<String, BaseViewHolder
 
     public void setmDate(List<String> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 }

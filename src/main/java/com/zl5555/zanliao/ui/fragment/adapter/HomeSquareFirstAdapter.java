@@ -38,6 +38,6 @@ public class HomeSquareFirstAdapter extends BaseQuickAdapter<String, BaseViewHol
 
     public  void setmDate(List<String> data){
         this.data  = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 }

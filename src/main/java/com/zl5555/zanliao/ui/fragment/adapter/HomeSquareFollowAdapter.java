@@ -111,6 +111,6 @@ public class HomeSquareFollowAdapter extends BaseQuickAdapter<String, BaseViewHo
 
     public void setmDate(List<String> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 }

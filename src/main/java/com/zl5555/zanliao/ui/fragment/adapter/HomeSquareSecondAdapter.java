@@ -163,10 +163,10 @@ public class HomeSquareSecondAdapter extends BaseQuickAdapter<HomeSquareListBean
     }
 
     /**
-     * Only reassigns this field, not the base adapter's list.
+     * Replaces this field and the list the base adapter shows, then redraws.
      */
     public void setmDate(List<HomeSquareListBean.BodyBean.ListBean> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 }

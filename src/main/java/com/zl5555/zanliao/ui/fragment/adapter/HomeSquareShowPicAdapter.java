@@ -44,10 +44,10 @@ public class HomeSquareShowPicAdapter extends BaseQuickAdapter<String, BaseViewH
     }
 
     /**
-     * Reassigns only this field; the base adapter keeps its original list.
+     * Replaces this field and the list the base adapter shows, then redraws.
      */
     public void setmDate(List<String> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 }

@@ -40,6 +40,6 @@ public class GroupMianSignAdapter extends BaseQuickAdapter<String,BaseViewHolder
     //刷新
     public void setmDate(List<String> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 }

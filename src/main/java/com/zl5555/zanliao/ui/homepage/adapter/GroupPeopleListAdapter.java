@@ -51,6 +51,6 @@ public class GroupPeopleListAdapter  extends BaseQuickAdapter<GroupPeopleBean.Bo
     //刷新
     public void setmDate(List<GroupPeopleBean.BodyBean.AdminsBean> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 }

@@ -47,6 +47,6 @@ public class PeopleFirstFragmentAdapter  extends BaseQuickAdapter<PeopleMainMess
     //刷新
     public void setmDate(List<PeopleMainMessageBean.BodyBean.UserBean.AlbumListBean> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 }

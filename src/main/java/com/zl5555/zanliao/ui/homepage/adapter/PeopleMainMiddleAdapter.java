@@ -86,7 +86,7 @@ public class PeopleMainMiddleAdapter  extends BaseQuickAdapter<String,BaseViewHo
     //刷新
     public void setmDate(List<String> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 
 }

@@ -42,6 +42,6 @@ public class SearchHistroyAdapter  extends BaseQuickAdapter<String,BaseViewHolde
     //刷新
     public void setmDate(List<String> record) {
         this.data = record;
-        notifyDataSetChanged();
+        setNewData(record);
     }
 }

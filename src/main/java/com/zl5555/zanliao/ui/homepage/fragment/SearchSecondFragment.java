@@ -76,6 +76,7 @@ public class SearchSecondFragment extends BaseFragment implements HttpCallBack {
     String hobby_id = "";//爱好id
     String hobby_name = "";//爱好
     String star = "";
+    String sex = "2";//性别，女已选
     String ageBegin = "";
     String ageLast = "";
 
@@ -172,6 +173,7 @@ public class SearchSecondFragment extends BaseFragment implements HttpCallBack {
         map.put("statureBegin","");
         map.put("statureLast", "");
         map.put("star", star);
+        map.put("sex", sex);
         // Job is taken from the label text, which has had its last character removed, not from
         // work_id. Hobby sends hobby_id instead.
         map.put("job", tv_search_second_job_select.getText().toString());
@@ -214,9 +216,9 @@ public class SearchSecondFragment extends BaseFragment implements HttpCallBack {
         R.id.tv_search_second_women})
     public void onClick(View view) {
         switch (view.getId()) {
-            // The gender buttons only change how they look. No gender value is stored or sent in
-            // the search.
+            // The gender buttons store "1" for man and "2" for woman, sent as sex in the search.
             case R.id.tv_search_second_man:
+                sex = "1";
                 tv_search_second_man.setBackgroundResource(R.drawable.group_add_select);
                 tv_search_second_women.setBackground(null);
                 tv_search_second_man.setTextColor(getActivity().getResources().getColor(R.color.white));
@@ -225,6 +227,7 @@ public class SearchSecondFragment extends BaseFragment implements HttpCallBack {
 
                 break;
             case R.id.tv_search_second_women:
+                sex = "2";
                 tv_search_second_women.setBackgroundResource(R.drawable.group_add_select);
                 tv_search_second_man.setBackground(null);
                 tv_search_second_man.setTextColor(getActivity().getResources().getColor(R.color.home_search_top));
@@ -247,6 +250,7 @@ public class SearchSecondFragment extends BaseFragment implements HttpCallBack {
                 distance="30";
                 hobby_id="";
                 star="";
+                sex="2";
                 tv_search_second_women.setBackgroundResource(R.drawable.group_add_select);
                 tv_search_second_man.setBackground(null);
                 break;

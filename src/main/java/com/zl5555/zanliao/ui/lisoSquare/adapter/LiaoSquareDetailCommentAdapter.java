@@ -42,11 +42,10 @@ public class LiaoSquareDetailCommentAdapter extends BaseQuickAdapter<SquareDetai
         notifyDataSetChanged();
     }
     /**
-     * Only replaces this class's field; the rows the base adapter shows are not changed by it, and
-     * Clear afterwards clears the new list.
+     * Replaces this field and the list the base adapter shows, then redraws.
      */
     public void setmDate(List<SquareDetailBean.BodyBean.ListBean> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 }

@@ -40,6 +40,6 @@ public class ChangeLoginAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
     public void setmDate(List<String> beans) {
         this.data = beans;
-        notifyDataSetChanged();
+        setNewData(beans);
     }
 }

@@ -52,6 +52,6 @@ public class MineBlackListAdapter extends BaseQuickAdapter<MineBlackBean.BodyBea
 
     public void setmDate(List<MineBlackBean.BodyBean.ListBean> beans) {
         this.data = beans;
-        notifyDataSetChanged();
+        setNewData(beans);
     }
 }

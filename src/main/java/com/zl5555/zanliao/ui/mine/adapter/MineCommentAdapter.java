@@ -103,6 +103,6 @@ public class MineCommentAdapter extends BaseQuickAdapter<MineCommentListBean.Bod
 
     public void setmDate(List<MineCommentListBean.BodyBean.ListBean> beans) {
         this.data = beans;
-        notifyDataSetChanged();
+        setNewData(beans);
     }
 }

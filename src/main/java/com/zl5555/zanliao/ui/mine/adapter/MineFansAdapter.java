@@ -56,6 +56,6 @@ public class MineFansAdapter extends BaseQuickAdapter<MineFansListBean.BodyBean.
 
     public void setmDate(List<MineFansListBean.BodyBean.ListBean> beans) {
         this.data = beans;
-        notifyDataSetChanged();
+        setNewData(beans);
     }
 }

@@ -74,7 +74,7 @@ public class MineFollowAdapter extends BaseQuickAdapter<MineFollowListBean.BodyB
 
     public void setmDate(List<MineFollowListBean.BodyBean.ListBean> beans) {
         this.data = beans;
-        notifyDataSetChanged();
+        setNewData(beans);
     }
 
 

@@ -39,10 +39,10 @@ public class MineGroupListAdapter extends BaseQuickAdapter<HomePageGroupBean.Bod
     }
 
     /**
-     * Replaces only this field and then asks for a full redraw.
+     * Replaces this field and the list the base adapter shows, then redraws.
      */
     public void setmDate(List<HomePageGroupBean.BodyBean.GroupsBean> beans) {
         this.data = beans;
-        notifyDataSetChanged();
+        setNewData(beans);
     }
 }

@@ -49,6 +49,6 @@ public class MineGroupSecondAdapter extends BaseQuickAdapter<MineGroupListBean.B
 
     public void setmDate(List<MineGroupListBean.BodyBean.GroupsBean> beans) {
         this.data = beans;
-        notifyDataSetChanged();
+        setNewData(beans);
     }
 }

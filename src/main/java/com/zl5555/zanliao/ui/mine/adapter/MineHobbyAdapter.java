@@ -104,10 +104,11 @@ public class MineHobbyAdapter extends BaseQuickAdapter<MineLikeBean.BodyBean.Hob
     }
 
     /**
-     * Replaces only this field; call setFalse so that isCheck matches the new size.
+     * Replaces this field and the shown list; setFalse then sizes isCheck to it, all unchecked.
      */
     public void setmDate(List<MineLikeBean.BodyBean.HobbysBean> beans) {
         this.data = beans;
-        notifyDataSetChanged();
+        setNewData(beans);
+        setFalse();
     }
 }

@@ -180,6 +180,6 @@ public class MineSquareAdapter extends BaseQuickAdapter<PeopleSecondBean.BodyBea
 
     public void setmDate(List<PeopleSecondBean.BodyBean.ListBean> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 }

@@ -48,12 +48,11 @@ public class AddGroupListAdapter extends BaseQuickAdapter<GetGroupTypeBean.BodyB
     }
 
     /**
-     * Only the field is replaced and the base adapter keeps its earlier list, so the rows drawn
-     * after the refresh still come from that earlier list.
+     * Replaces this field and the list the base adapter shows, then redraws.
      */
     public void setmDate(List<GetGroupTypeBean.BodyBean.GrouptypeBean> data){
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 
 }

@@ -117,7 +117,8 @@ public class GroupAddFriendAdapter extends BaseQuickAdapter<MineFriendListBean.B
 
     public void setmDate(List<MineFriendListBean.BodyBean.ListBean> data){
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
+        setFalse();
     }
 
 }

@@ -51,7 +51,7 @@ public class GroupDetailPeopleAdapter extends BaseQuickAdapter<PeopleListBean, B
 
     public void setmDate(List<PeopleListBean> data){
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 
 }

@@ -68,7 +68,7 @@ public class GroupNoticeListAdapter extends BaseQuickAdapter<HomeNewsBean.BodyBe
 
     public void setmDate(List<HomeNewsBean.BodyBean.GroupsBean> data){
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 
 }

@@ -42,7 +42,7 @@ public class GroupSignAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public void setmDate(List<String> data){
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 
 }

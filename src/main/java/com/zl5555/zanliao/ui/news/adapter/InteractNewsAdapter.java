@@ -86,12 +86,11 @@ public class InteractNewsAdapter extends BaseQuickAdapter<InteractNewsListBean.D
         notifyDataSetChanged();
     }
     /**
-     * Only replaces the local field, not the base adapter's list, and signals one insertion at
-     * position 0.
+     * Replaces this field and the list the base adapter shows, then redraws.
      */
     public void setmDate(List<InteractNewsListBean.DataBean> data) {
         this.data = data;
-        notifyItemInserted(0);
+        setNewData(data);
 
     }
 

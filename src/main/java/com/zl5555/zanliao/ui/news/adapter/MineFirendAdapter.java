@@ -34,11 +34,11 @@ public class MineFirendAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         notifyDataSetChanged();
     }
     /**
-     * Reassigns only this field; rows keep coming from the base adapter's list.
+     * Replaces this field and the list the base adapter shows, then redraws.
      */
     public void setmDate(List<String> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
 
     }
 

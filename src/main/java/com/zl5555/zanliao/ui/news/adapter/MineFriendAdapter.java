@@ -59,11 +59,11 @@ public class MineFriendAdapter extends BaseQuickAdapter<MineFriendListBean.BodyB
         notifyDataSetChanged();
     }
     /**
-     * Swaps only the local field; the base adapter still renders its original list.
+     * Replaces this field and the list the base adapter shows, then redraws.
      */
     public void setmDate(List<MineFriendListBean.BodyBean.ListBean> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
 
     }
 

@@ -42,12 +42,11 @@ public class MineGroupFirstAdapter extends BaseQuickAdapter<MineGroupListBean.Bo
         notifyDataSetChanged();
     }
     /**
-     * Reassigns only this field before the full refresh, so the shown rows stay those of the base
-     * adapter's list.
+     * Replaces this field and the list the base adapter shows, then redraws.
      */
     public void setmDate(List<MineGroupListBean.BodyBean.IGroupsBean> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
 
     }
 

@@ -56,11 +56,11 @@ public class SearGroupResultAdaptre extends BaseQuickAdapter<EMMessage, BaseView
         notifyDataSetChanged();
     }
     /**
-     * Replaces only the local field, then redraws from the base adapter's list.
+     * Replaces this field and the list the base adapter shows, then redraws.
      */
     public void setmDate(List<EMMessage> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
 
     }
 

@@ -123,7 +123,7 @@ public class PerfectGroupActivity extends BaseToolbarActivity implements HttpCal
 		params.put("adminId", SP.get(this, SpContent.userId, "") + "");
 		params.put("cover", s);
 		params.put("number", "50");
-		params.put("type", "1");
+		params.put("type", "only".equals(open) ? "1" : "2");
 		params.put("invisibility", "2");
 		HttpUtils.doPost(this, 24, params, CacheMode.REQUEST_FAILED_READ_CACHE, true, this);
 	}
@@ -160,8 +160,8 @@ public class PerfectGroupActivity extends BaseToolbarActivity implements HttpCal
 			case R.id.rl_perfect_group_first:
 				iv_perfect_group_select.setVisibility(View.VISIBLE);
 				iv_perfect_group_select_second.setVisibility(View.INVISIBLE);
-				// The open value stays local to this screen and is never added to the creation
-				// request.
+				// open picks the join mode sent as type: "" anyone may join ("2"), "only" the
+				// owner approves ("1").
 				open = "";
 				break;
 			case R.id.rl_perfect_group_second:
