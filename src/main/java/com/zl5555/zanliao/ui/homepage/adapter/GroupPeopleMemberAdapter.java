@@ -40,7 +40,7 @@ public class GroupPeopleMemberAdapter  extends BaseQuickAdapter<GroupPeopleBean.
         tv_group_people_age.setText(""+item.getAge());
         RelativeLayout rl_group_people_sex = helper.getView(R.id.rl_group_people_sex);
         //通过性别判别，修改背景
-        if (item.getSex().equals("1")){
+        if ("1".equals(item.getSex())){
             rl_group_people_sex.setBackgroundResource(R.drawable.icon_square_item_age_man);
         }else {
             rl_group_people_sex.setBackgroundResource(R.drawable.icon_square_item_age);

@@ -96,9 +96,9 @@ public class GroupPeopleListActivity extends BaseActivity implements HttpCallBac
                 Glide.with(this).load(groupPeopleBean.getBody().getGroups().getHeadPic()).into(iv_home_near_people_head);
                 tv_group_people_nick_name.setText(groupPeopleBean.getBody().getGroups().getNickName());
                 tv_group_people_age.setText(""+groupPeopleBean.getBody().getGroups().getAge());
-                // Only the string "1" picks the male badge; any other value, including empty,
-                // falls back to the other drawable.
-                if (groupPeopleBean.getBody().getGroups().getSex().equals("1")){
+                // Only the string "1" picks the male badge; any other value, including empty or
+                // none, falls back to the other drawable.
+                if ("1".equals(groupPeopleBean.getBody().getGroups().getSex())){
                     rl_group_people_sex.setBackgroundResource(R.drawable.icon_square_item_age_man);
                 }else {
                     rl_group_people_sex.setBackgroundResource(R.drawable.icon_square_item_age);

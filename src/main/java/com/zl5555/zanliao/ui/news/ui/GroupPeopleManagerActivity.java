@@ -183,8 +183,8 @@ public class GroupPeopleManagerActivity extends BaseActivity implements HttpCall
                     tv_group_people_nick_name.setText(groupPeopleBean.getBody().getGroups().getNickName());
                     tv_group_people_age.setText(groupPeopleBean.getBody().getGroups().getAge() + "");
                     // Sex "1" picks the male badge background; every other value, including an
-                    // unexpected one, gets the default badge.
-                    if (groupPeopleBean.getBody().getGroups().getSex().equals("1")) {
+                    // unexpected one or none, gets the default badge.
+                    if ("1".equals(groupPeopleBean.getBody().getGroups().getSex())) {
                         rl_group_people_sex.setBackgroundResource(R.drawable.icon_square_item_age_man);
                     } else {
                         rl_group_people_sex.setBackgroundResource(R.drawable.icon_square_item_age);
