@@ -141,8 +141,8 @@ public class CommunityChatTest {
         assertTrue(Ui.texts(notice.getDialog().getWindow().getDecorView()).containsAll(
                 Arrays.asList("停水通知", "停水通知内容", "查看详情")));
         click(notice.getDialog().findViewById(R.id.btn_community_notice_check));
-        assertEquals("停水通知", ((TextView) next(a, "CommunityNoticeDetailsActivity")
-                .findViewById(R.id.tv_community_notice_details_title)).getText().toString());
+        TextView title = next(a, "CommunityNoticeDetailsActivity").findViewById(R.id.tv_community_notice_details_title);
+        Ui.waitFor(() -> "停水通知".equals(title.getText().toString()));
 
         View banner = a.findViewById(R.id.banner_community_chat);
         Ui.waitFor(() -> banner.getVisibility() == View.VISIBLE);
