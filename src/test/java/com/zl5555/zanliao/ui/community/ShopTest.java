@@ -121,7 +121,8 @@ public class ShopTest {
         tapRow(pageView(mall, R.id.viewPager_shop_mall, 0), R.id.recyclerView_fragment_layout, "一六号T恤");
         Activity details = next(mall);
         shows(details, "7件已售", "¥30.0", "¥99.00", "一六号T恤", "快递：免邮费", "距结束仅剩");
-        assertEquals("47", ((TextView) details.findViewById(R.id.tv_goods_details_hour)).getText().toString());
+        TextView hour = details.findViewById(R.id.tv_goods_details_hour);
+        Ui.waitFor(() -> "47".equals(hour.getText().toString())); // the countdown's first tick
         assertTrue(details.findViewById(R.id.btn_goods_details_now_buy).isEnabled());
 
         Map<String, Object> shop = Session.store().insert("stores", map("name", "一六号便利店", "latitude", "39.99", "longitude", "116.32"));
